@@ -1,0 +1,8 @@
+package com.lansabex.wallbrain.base.fw;
+
+import lombok.Data;
+
+@Data
+public class FwSessionContext {
+
+}

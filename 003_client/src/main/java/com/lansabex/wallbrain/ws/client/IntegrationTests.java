@@ -1,0 +1,7 @@
+package com.lansabex.wallbrain.ws.client;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface IntegrationTests {
+}

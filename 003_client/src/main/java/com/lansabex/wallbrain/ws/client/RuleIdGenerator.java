@@ -1,0 +1,25 @@
+package com.lansabex.wallbrain.ws.client;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.joda.time.DateTime;
+
+public class RuleIdGenerator {
+    private static final AtomicInteger seed = new AtomicInteger();
+
+    public static final String TestIdPrefix="TEST-";
+
+    public static String generateSampleRuleId() {
+        // hh is a 12-hour field with no AM/PM. The counter is hex with at least four digits, so 26
+        // becomes 001a.
+        return TestIdPrefix + DateTime.now().toString("yyyyMMddhhmmss") + String.format("%04x", seed.incrementAndGet());
+    }
+
+
+    public static boolean isTestRuleId(String privateRuleId) {
+        if (privateRuleId.startsWith(TestIdPrefix)) {
+            return true;
+        }
+        return false;
+    }
+}
