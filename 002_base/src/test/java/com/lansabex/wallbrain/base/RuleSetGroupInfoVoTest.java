@@ -1,0 +1,20 @@
+package com.lansabex.wallbrain.base;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lansabex.wallbrain.base.builder.RuleSetGroupInfoBuilder;
+
+import org.junit.Test;
+
+public class RuleSetGroupInfoVoTest {
+
+    @Test
+    public void errorCodeMakesAnError() {
+        assertFalse(RuleSetGroupInfoBuilder.create().addRule("10.0.0.1", "10.0.0.2", "80").build().hasError());
+        assertTrue(new RuleSetGroupInfoVo(ErrorCodes.NOT_EXIST, "no such set").hasError());
+        RuleSetGroupInfoVo group = new RuleSetGroupInfoVo();
+        group.getResultInfoVo().setErrorCode(null);
+        assertTrue(group.hasError());
+    }
+}
