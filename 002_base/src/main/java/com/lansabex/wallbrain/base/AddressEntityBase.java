@@ -946,7 +946,7 @@ public abstract class AddressEntityBase<T> {
         long start = getStart0();
         long end = getEnd0();
         int maxsize = limitSize;
-        long mask = CIDR2MASK[(maxsize - 1)];
+        long mask = CIDR2MASK[maxsize];
         start &= mask;
         List<String> pairs = Lists.newArrayList();
         while (end >= start) {
@@ -970,7 +970,7 @@ public abstract class AddressEntityBase<T> {
         long end = getEnd0();
         int maxsize = limitSize;
         // Same stepping as rangeToClassList, returning each block start as a number.
-        long mask = CIDR2MASK[(maxsize - 1)];
+        long mask = CIDR2MASK[maxsize];
         start &= mask;
         List<Long> pairs = Lists.newArrayList();
         while (end >= start) {

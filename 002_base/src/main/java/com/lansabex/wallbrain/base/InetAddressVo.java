@@ -628,7 +628,7 @@ public class InetAddressVo implements Comparable<InetAddressVo> {
         long allfs = U32.toLong(0xffffffff);
 
         Long masked = address & ~(allfs >> maskBits);
-        Long otherMasked = ip & ~(allfs >> maskBits);
+        Long otherMasked = U32.toLong(ip) & ~(allfs >> maskBits);
 
         if (masked.equals(otherMasked)) {
             return true;
