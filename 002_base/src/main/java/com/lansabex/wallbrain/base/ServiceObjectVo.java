@@ -480,7 +480,7 @@ public class ServiceObjectVo extends FwObjectBaseVo<ServiceObjectVo> {
 
 
     public static List<ServiceObjectVo> toServiceObjectVoList(String name, String protocol, String portStr) {
-        RuleProtocols ruleProtocols = RuleProtocols.getCode(protocol);
+        RuleProtocols ruleProtocols = RuleProtocols.getCode(protocol, false);
         if (ruleProtocols == null) {
             throw new IllegalArgumentException("invalid-protocol : "+protocol);
         }
