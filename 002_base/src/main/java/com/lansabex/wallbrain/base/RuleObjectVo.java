@@ -610,10 +610,10 @@ public class RuleObjectVo extends FwObjectBaseVo<RuleObjectVo> {
 			if (StringUtils.equalsIgnoreCase(addressObjectVo.getValue(), "any")) {
 				continue;
 			}
-			srcSb.append(addressObjectVo.getValue());
-			if (--size != 0) {
+			if (srcSb.length() > 0) {
 				srcSb.append(",");
 			}
+			srcSb.append(addressObjectVo.getValue());
 		}
 		row[2] = srcSb.toString();
 
@@ -641,10 +641,10 @@ public class RuleObjectVo extends FwObjectBaseVo<RuleObjectVo> {
 			if (StringUtils.equalsIgnoreCase(addressObjectVo.getValue(), "any")) {
 				continue;
 			}
-			dstSb.append(addressObjectVo.getValue());
-			if (--size != 0) {
+			if (dstSb.length() > 0) {
 				dstSb.append(",");
 			}
+			dstSb.append(addressObjectVo.getValue());
 		}
 		row[4] = dstSb.toString();
 
