@@ -309,12 +309,7 @@ public class LogicalOperationSearchHelper {
 			
 			lastPart = val.substring(position2);
 
-				if(InetAddresses.coerceToInteger(ia1) < InetAddresses.coerceToInteger(ia2) )
-					middlePart =   "(" + MinAddress +"-"+ InetAddresses.fromInteger(InetAddresses.coerceToInteger(ia1) - 1).getHostAddress() 
-							+ OR + InetAddresses.fromInteger(InetAddresses.coerceToInteger(ia2) + 1).getHostAddress()+"-"+ MaxAddress + ")" ;
-				else {
-					middlePart = InvalidAddress;
-				}
+			middlePart = negateAddressRange(ia1, ia2);
 			
 			val = firstPart+middlePart+lastPart;
 			matcher = PATTERN_NOTRANGEIP.matcher(val);
@@ -331,8 +326,7 @@ public class LogicalOperationSearchHelper {
 			InetAddress ia = InetAddresses.forString(middlePart);
 			lastPart = val.substring(position2);
 			
-			middlePart =   "(" + MinAddress +"-"+ InetAddresses.fromInteger(InetAddresses.coerceToInteger(ia) - 1).getHostAddress() 
-							+ OR + InetAddresses.fromInteger(InetAddresses.coerceToInteger(ia) + 1).getHostAddress()+"-"+ MaxAddress + ")" ;
+			middlePart = negateAddressRange(ia, ia);
 			
 			val = firstPart+middlePart+lastPart;
 			matcher = PATTERN_NOTIP.matcher(val);
@@ -340,6 +334,24 @@ public class LogicalOperationSearchHelper {
 		
 		
 		return val;
+	}
+
+	/**
+	 * Addresses outside ia1-ia2, compared unsigned: a range reaching an end of the address space
+	 * gives one side only, the whole space or a start above the end gives InvalidAddress.
+	 */
+	private String negateAddressRange(InetAddress ia1, InetAddress ia2) {
+		int start = InetAddresses.coerceToInteger(ia1);
+		int end = InetAddresses.coerceToInteger(ia2);
+		String below = MinAddress + "-" + InetAddresses.fromInteger(start - 1).getHostAddress();
+		String above = InetAddresses.fromInteger(end + 1).getHostAddress() + "-" + MaxAddress;
+		if (Integer.compareUnsigned(start, end) > 0 || (start == 0 && end == -1))
+			return InvalidAddress;
+		else if (start == 0)
+			return above;
+		else if (end == -1)
+			return below;
+		return "(" + below + OR + above + ")";
 	}
 
 	/**
