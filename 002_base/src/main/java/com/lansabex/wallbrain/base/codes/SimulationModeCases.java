@@ -95,6 +95,6 @@ public enum SimulationModeCases implements CodesBase < SimulationModeCases >{
 
 	@Override
 	public SimulationModeCases getCode() {
-		return null;
+		return this;
 	}
 }
