@@ -101,7 +101,7 @@ public class DomainUserProviderInfoVo {
 	 */
 	public String domainRegExp(String name) {
 
-		Pattern pattern = Pattern.compile("(?i)(DC=)+([a-zA-Z0-9]*)");
+		Pattern pattern = Pattern.compile("(?i)(DC=)+([a-zA-Z0-9-]*)");
 
 		StringBuilder sb = new StringBuilder();
 		Matcher m = pattern.matcher(name.replace(" ", ""));
