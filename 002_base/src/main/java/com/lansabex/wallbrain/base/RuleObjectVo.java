@@ -603,7 +603,6 @@ public class RuleObjectVo extends FwObjectBaseVo<RuleObjectVo> {
 
 		// From IP
 		StringBuilder srcSb = new StringBuilder();
-		int size = srcAddrObject.size();
 		for (AddressObjectVo addressObjectVo : srcAddrObject) {
 			// Addresses whose value is "any" are left out, so a side that holds only any addresses
 			// gives an empty column.
@@ -636,7 +635,6 @@ public class RuleObjectVo extends FwObjectBaseVo<RuleObjectVo> {
 
 		// To IP
 		StringBuilder dstSb = new StringBuilder();
-		size = dstAddrObject.size();
 		for (AddressObjectVo addressObjectVo : dstAddrObject) {
 			if (StringUtils.equalsIgnoreCase(addressObjectVo.getValue(), "any")) {
 				continue;
@@ -650,7 +648,7 @@ public class RuleObjectVo extends FwObjectBaseVo<RuleObjectVo> {
 
 		// Service
 		StringBuilder serviceSb = new StringBuilder();
-		size = service.size();
+		int size = service.size();
 		for (ServiceObjectVo serviceObjectVo : service) {
 			serviceSb.append(serviceObjectVo.toSecuiService());
 			if (--size != 0) {

@@ -33,7 +33,7 @@ public class ScheduleObjectVo extends FwObjectBaseVo<ScheduleObjectVo> {
     private static final Logger log = LoggerFactory.getLogger(ScheduleObjectVo.class);
     public static final Pattern NumSchedulePattern = Pattern.compile("\\d{8}"); // normal pattern
     public static final Pattern NumExplicitSchedulePattern = Pattern.compile("\\d{16}"); 
-    public static final Pattern NumExplicitScheduleTimePatternWithDelimiter = Pattern.compile("\\d{12}[_\\-~]\\d{12}"); 
+    public static final Pattern NumExplicitScheduleTimePatternWithDelimiter = Pattern.compile("\\d{12}[_|\\-|~]\\d{12}"); 
     public static final Pattern NumExplicitSchedulePatternWithDelimiter = Pattern.compile("\\d{8}-\\d{8}");
     public static final Pattern NumScheduleYYMMDDPattern = Pattern.compile("([1-9][0-9])(0[1-9]|1[012])(0[1-9]|[12][0-9]|3[01])"); // normal pattern 
     public static final Pattern NumScheduleYYMMDDPatternWithDelimiter = Pattern
