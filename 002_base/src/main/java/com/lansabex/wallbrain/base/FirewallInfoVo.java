@@ -465,46 +465,46 @@ public class FirewallInfoVo {
             this.firewallInetAddress = FirewallInfoBuilder.updateByEc2FactsFile(schemeSpecifics[0], this);
         }
 
-        if (!StringUtils.isEmpty(uri.getQuery())) {
-            String firewallVendorName = UrlHelper.getQueryValue(uri.getQuery(),"firewallVendor");
-            String fwUserIdValue = UrlHelper.getQueryValue(uri.getQuery(),"fwUserId");
+        if (!StringUtils.isEmpty(uri.getRawQuery())) {
+            String firewallVendorName = UrlHelper.getQueryValue(uri.getRawQuery(),"firewallVendor");
+            String fwUserIdValue = UrlHelper.getQueryValue(uri.getRawQuery(),"fwUserId");
             if (!StringUtils.isEmpty(fwUserIdValue)) {
                 this.fwUserId = fwUserIdValue;
             }
-            String fwPwdValue = UrlHelper.getQueryValue(uri.getQuery(),"fwPwd");
+            String fwPwdValue = UrlHelper.getQueryValue(uri.getRawQuery(),"fwPwd");
             if (!StringUtils.isEmpty(fwPwdValue)) {
                 this.fwPwd = fwPwdValue;
             }
-            String ec2FactsFilename = UrlHelper.getQueryValue(uri.getQuery(),"firewallEc2FactsFilename");
+            String ec2FactsFilename = UrlHelper.getQueryValue(uri.getRawQuery(),"firewallEc2FactsFilename");
             if (!StringUtils.isEmpty(ec2FactsFilename)) {
                 this.firewallInetAddress = FirewallInfoBuilder.updateByEc2FactsFile(ec2FactsFilename, this);
             }
             // Runs for any non-empty query, even without a firewallVendor key, so a vendor passed
             // to the constructor is replaced here.
             this.firewallVendor = FirewallVendors.getCode(firewallVendorName, true).getCodeName();
-            this.fwRootShellPwd = UrlHelper.getQueryValue(uri.getQuery(),"fwRootShellPwd");
-            this.fwRootPwd = UrlHelper.getQueryValue(uri.getQuery(),"fwSecuiRootPwd");
-            this.fwViewModeUserId = UrlHelper.getQueryValue(uri.getQuery(),"fwViewModeUserId");
-            this.simulationMode = UrlHelper.getQueryValueBoolean(uri.getQuery(),"simulationMode", false);
-            this.simulationModeCase = UrlHelper.getQueryValue(uri.getQuery(),"simulationModeCase");
-            this.bulkCommitMode = UrlHelper.getQueryValueBoolean(uri.getQuery(), "bulkCommitMode", false);
-            this.firewallProxyUrl = UrlHelper.getQueryValue(uri.getQuery(),"firewallProxyUrl");
-            this.firewallInternalZones = UrlHelper.getQueryValue(uri.getQuery(), "firewallInternalZones");
-            this.firewallSshPort = UrlHelper.getQueryValue(uri.getQuery(), "firewallSshPort");
-            this.IDBaseProtocol = UrlHelper.getQueryValue(uri.getQuery(), "IdBaseProtocol");
-            this.IDBaseFirewall = UrlHelper.getQueryValueBoolean(uri.getQuery(), "IDBaseFirewall", false);
+            this.fwRootShellPwd = UrlHelper.getQueryValue(uri.getRawQuery(),"fwRootShellPwd");
+            this.fwRootPwd = UrlHelper.getQueryValue(uri.getRawQuery(),"fwSecuiRootPwd");
+            this.fwViewModeUserId = UrlHelper.getQueryValue(uri.getRawQuery(),"fwViewModeUserId");
+            this.simulationMode = UrlHelper.getQueryValueBoolean(uri.getRawQuery(),"simulationMode", false);
+            this.simulationModeCase = UrlHelper.getQueryValue(uri.getRawQuery(),"simulationModeCase");
+            this.bulkCommitMode = UrlHelper.getQueryValueBoolean(uri.getRawQuery(), "bulkCommitMode", false);
+            this.firewallProxyUrl = UrlHelper.getQueryValue(uri.getRawQuery(),"firewallProxyUrl");
+            this.firewallInternalZones = UrlHelper.getQueryValue(uri.getRawQuery(), "firewallInternalZones");
+            this.firewallSshPort = UrlHelper.getQueryValue(uri.getRawQuery(), "firewallSshPort");
+            this.IDBaseProtocol = UrlHelper.getQueryValue(uri.getRawQuery(), "IdBaseProtocol");
+            this.IDBaseFirewall = UrlHelper.getQueryValueBoolean(uri.getRawQuery(), "IDBaseFirewall", false);
             /*
 			 * ID 기반 방화벽에서 로그분석 서버가 사용하는 Syslog Listener 포트 입력 처리
 			 */
-            this.IDBasedPort = UrlHelper.getQueryValueInteger(uri.getQuery(), "IDBasedPort", 514);
-            this.logInsightProfile = UrlHelper.getQueryValue(uri.getQuery(), "logInsightProfile");
+            this.IDBasedPort = UrlHelper.getQueryValueInteger(uri.getRawQuery(), "IDBasedPort", 514);
+            this.logInsightProfile = UrlHelper.getQueryValue(uri.getRawQuery(), "logInsightProfile");
             // Each query key that names a FirewallOptionSettings is appended under its getKey.
             // Unknown keys are ignored. Entries are added, never replaced, so calling this twice
             // adds duplicates, and getOptionSetting returns the first match.
-            for (String queryKey: UrlHelper.getQueryKeys(uri.getQuery())) {
+            for (String queryKey: UrlHelper.getQueryKeys(uri.getRawQuery())) {
                 FirewallOptionSettings firewallOptionSettings = FirewallOptionSettings.getByKeyName(queryKey);
                 if (firewallOptionSettings != null) {
-                    String value = UrlHelper.getQueryValue(uri.getQuery(), queryKey);
+                    String value = UrlHelper.getQueryValue(uri.getRawQuery(), queryKey);
                     log.debug("firewall Options : {} -> value {}", firewallOptionSettings, value);
                     this.optionSettings.add(new NameValueVo(firewallOptionSettings.getKey(), value));
                 }

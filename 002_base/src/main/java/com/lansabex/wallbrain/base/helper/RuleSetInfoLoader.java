@@ -70,12 +70,13 @@ public class RuleSetInfoLoader {
             if (RuleRequestTypes.getCode(requestType, false) == null) continue;
             if (RuleProtocols.getCode(protocol, false) == null) continue;
             
-            // The first accepted row for a misId fixes the rule set's user, dates and comment;
-            // later rows only add rules. If its dates fail to resolve, the row is dropped, and the
-            // next row with that misId tries again.
+            // The first accepted row for a misId fixes the rule set's request type, user, dates and
+            // comment; later rows only add rules. If its dates fail to resolve, the row is dropped,
+            // and the next row with that misId tries again.
             if (! misIds.containsKey(misId)) {
                 ruleSetInfoVo = makeRuleSetInfoVo(misId, privateRuleSetId, requestUserId, startDate, endDate, desc);
                 if (ruleSetInfoVo == null) continue;
+                ruleSetInfoVo.setRequestType(RuleRequestTypes.getCodeName(requestType));
                 misIds.put(misId, ruleSetInfoVo);
             } else {
                 ruleSetInfoVo = misIds.get(misId); 
