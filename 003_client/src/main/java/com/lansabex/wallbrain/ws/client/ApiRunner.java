@@ -8,6 +8,8 @@ import com.lansabex.wallbrain.base.RuleSetInfoVo;
 import com.lansabex.wallbrain.base.builder.RuleSetGroupInfoBuilder;
 import com.lansabex.wallbrain.base.cmd.IRunnerExecutable;
 import com.lansabex.wallbrain.base.helper.MisIdGenerator;
+import com.lansabex.wallbrain.base.helper.RuleSetInfoLoader;
+import com.lansabex.wallbrain.utils.ExcelFileUtils;
 
 import java.util.Collection;
 import java.util.List;
@@ -101,6 +103,29 @@ public class ApiRunner implements IRunnerExecutable {
 
         log.info("totoal count : {}, registerCount {}", count, registerCount);
         return count;
+    }
+
+    /**
+     * register &lt;file&gt; [firewallId]: reads rows from a csv, xlsx, xls or txt file and sends the
+     * rule sets they make. Without a firewallId each set is discovered first.
+     */
+    private void registerRuleSet(String[] args) {
+        String fileName = "";
+        String firewallId = "";
+        if (args.length > 2) {
+            fileName = args[2];
+        }
+        if (args.length > 3) {
+            firewallId = args[3];
+        }
+
+        log.info("register ruleSets from {} firewallId [{}]", fileName, firewallId);
+        List<String[]> rows = ExcelFileUtils.getDataList(fileName, ExcelFileUtils.getDefaultEncodingType());
+        if (rows == null) {
+            log.error("can not read file {}", fileName);
+            return;
+        }
+        callRegisterRuleSet("", firewallId, RuleSetInfoLoader.getRuleSetInfoListFrom(rows));
     }
 
     /**
@@ -248,6 +273,9 @@ public class ApiRunner implements IRunnerExecutable {
         String command = args[1];
 
         switch (command) {
+            case "register":
+                registerRuleSet(args);
+                break;
             case "unregister":
                 unregisterRuleSet(args);
                 break;
@@ -262,6 +290,9 @@ public class ApiRunner implements IRunnerExecutable {
                 break;
             case "sync":
                 syncRuleSet(args);
+                break;
+            case "registerFirewall":
+                registerFirewall(args);
                 break;
             case "getFirewallRule":
                 getFirewallRule(args);
