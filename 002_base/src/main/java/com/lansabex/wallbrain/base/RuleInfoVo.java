@@ -593,16 +593,16 @@ public class RuleInfoVo {
 
             RuleInfoVo ruleInfo = new RuleInfoVo();
             ruleInfo.setSrcAddr(ruleInfoHeader.getSrcAddress(line));
-            // An explicit source-type column wins only when its cell is non-empty. Otherwise the
-            // header lookup is used, with V4 as the fallback.
-            if (ruleInfoHeader.hasSrcAddressType() && StringUtils.isNotEmpty(line[ruleInfoHeader.getSrcAddressTypeIndex()])) {
+            // An explicit source-type column wins only when the row reaches it and its cell is
+            // non-empty. Otherwise the header lookup is used, with V4 as the fallback.
+            if (ruleInfoHeader.hasSrcAddressType() && line.length > ruleInfoHeader.getSrcAddressTypeIndex() && StringUtils.isNotEmpty(line[ruleInfoHeader.getSrcAddressTypeIndex()])) {
                 ruleInfo.setSrcAddrType(line[ruleInfoHeader.getSrcAddressTypeIndex()]);
             } else {
                 ruleInfo.setSrcAddrType(ruleInfoHeader.getSrcAddressType(line, RuleAddressTypes.V4.getCodeName()));
             }
 
             ruleInfo.setDstAddr(ruleInfoHeader.getDstAddress(line));
-            if (ruleInfoHeader.hasDstAddressType() && StringUtils.isNotEmpty(line[ruleInfoHeader.getDstAddressTypeIndex()])) {
+            if (ruleInfoHeader.hasDstAddressType() && line.length > ruleInfoHeader.getDstAddressTypeIndex() && StringUtils.isNotEmpty(line[ruleInfoHeader.getDstAddressTypeIndex()])) {
                 ruleInfo.setDstAddrType(line[ruleInfoHeader.getDstAddressTypeIndex()]);
             } else {
                 ruleInfo.setDstAddrType(ruleInfoHeader.getDstAddressType(line, RuleAddressTypes.V4.getCodeName()));
