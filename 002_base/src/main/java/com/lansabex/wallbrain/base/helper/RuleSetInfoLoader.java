@@ -123,7 +123,7 @@ public class RuleSetInfoLoader {
 			ruleSetInfoVo.setFirewallId(ruleSetJsonObj.getString("firewall"));
 		} catch(IllegalArgumentException e){}
 
-		String admissionDateStr = ruleSetJsonObj.getString("admissionDate");
+		String admissionDateStr = ruleSetJsonObj.optString("admissionDate");
 
 		// A missing or empty admission date falls back to the current time.
 		if(!StringUtils.isEmpty(admissionDateStr)) {
