@@ -214,6 +214,6 @@ public class FirewallRuleAnalysisResultVoComparator extends InfoVoComparatorBase
                 value = instance.getFirewallRuleId();
                 break;
         }
-        return value;
+        return StringUtils.defaultString(value);
     }
 }

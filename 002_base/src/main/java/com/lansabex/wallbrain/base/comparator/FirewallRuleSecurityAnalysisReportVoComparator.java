@@ -283,6 +283,6 @@ public class FirewallRuleSecurityAnalysisReportVoComparator extends InfoVoCompar
 			default : value = instance.getFirewallRuleId();
 		}
 		
-		return value;
+		return StringUtils.defaultString(value);
 	}	
 }

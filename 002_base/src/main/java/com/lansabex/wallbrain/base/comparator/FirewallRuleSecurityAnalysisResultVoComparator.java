@@ -122,6 +122,6 @@ public class FirewallRuleSecurityAnalysisResultVoComparator extends InfoVoCompar
 			default : value = instance.getFirewallRuleId();
 		}
 		
-		return value;
+		return StringUtils.defaultString(value);
 	}
 }

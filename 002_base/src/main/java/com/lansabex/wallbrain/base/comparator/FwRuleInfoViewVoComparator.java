@@ -93,13 +93,13 @@ public class FwRuleInfoViewVoComparator extends InfoVoComparatorBase<FwRuleInfoV
 	public String getColumnValue(FwRuleInfoViewVo instance, int sortColumnIndex) {
 
 		switch (sortColumnIndex) {
-			case 0 : return instance.getFirewallName();
-			case 1 : return instance.getSrcAddr();
-			case 2 : return instance.getDstAddr();
-			case 3 : return instance.getService();
-			case 4 : return instance.getAction();
-			case 5 : return instance.getRuleOrderSet();		
-			case 6 : return instance.getDescription();
+			case 0 : return StringUtils.defaultString(instance.getFirewallName());
+			case 1 : return StringUtils.defaultString(instance.getSrcAddr());
+			case 2 : return StringUtils.defaultString(instance.getDstAddr());
+			case 3 : return StringUtils.defaultString(instance.getService());
+			case 4 : return StringUtils.defaultString(instance.getAction());
+			case 5 : return StringUtils.defaultString(instance.getRuleOrderSet());		
+			case 6 : return StringUtils.defaultString(instance.getDescription());
 			// An out-of-range index yields "" for every row.
 			default : return "";
 		}

@@ -4,6 +4,7 @@ import com.google.common.collect.Lists;
 import com.lansabex.wallbrain.base.AddressObjectEntity;
 import com.lansabex.wallbrain.base.RuleInfoVo;
 import com.lansabex.wallbrain.base.RulePriorities;
+import com.lansabex.wallbrain.base.view.DefaultLocaleMessageSource;
 import com.lansabex.wallbrain.base.view.ILocaleMessageSource;
 
 import java.util.Collections;
@@ -57,9 +58,11 @@ public class RuleInfoVoComparator implements Comparator<RuleInfoVo> {
     
     
     /**
-     * Any ruleType other than requestRule yields provision titles. A null ruleType throws.
+     * Any ruleType other than requestRule yields provision titles. A null ruleType throws; a null
+     * message source gives the default titles.
      */
     public static String[] toTitle(String ruleType, ILocaleMessageSource localeMessageSource) {
+    	localeMessageSource = (localeMessageSource == null) ? new DefaultLocaleMessageSource() : localeMessageSource;
     	String[] title = null;
 		if (ruleType.equals(requestRule)) {
 			title = new String[RequestRuleColumnMax];

@@ -351,6 +351,6 @@ public class ZoneSecurityAnalysisResultVoComparator extends InfoVoComparatorBase
 			value = Long.toString(vo.getFirewallRuleSeq());
 		}
 		
-		return value;
+		return StringUtils.defaultString(value);
 	}
 }
