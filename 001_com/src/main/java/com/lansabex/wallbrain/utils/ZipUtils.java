@@ -49,6 +49,7 @@ public class ZipUtils {
 	            if (file.exists()) {
 	                file.delete();
 	            }
+	            Files.createParentDirs(file);
 	            zipFile = new ZipFile(filePath);
 	            ZipParameters parameters = new ZipParameters();
 	            parameters.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
@@ -69,19 +70,22 @@ public class ZipUtils {
 	  */
 	 public static byte[] toByteArrayWithCompress(InputStream inputStream) throws IOException {
 	        ZipFile zipFile = null;
-	        // Every call writes to the same archive path. Returns the archive bytes, or null if
-	        // compression fails.
+	        // Every call replaces the same archive, holding the stream as entry "test". Returns the
+	        // archive bytes, or null if compression fails.
 	        String filePath = BASE_DIR + File.separator + "test" + ZipExtension;
 	        try {
 	        	File dir = new File(BASE_DIR);
 	            if (!dir.exists()) {
 	                dir.mkdir();
 	            }
+	            new File(filePath).delete();
 
 	            zipFile = new ZipFile(filePath);
 	            ZipParameters parameters = new ZipParameters();
 	            parameters.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
 	            parameters.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL);
+	            parameters.setSourceExternalStream(true);
+	            parameters.setFileNameInZip("test");
 
 	            zipFile.addStream(inputStream, parameters);
 	        } catch (Exception e) {
@@ -236,6 +240,7 @@ public class ZipUtils {
 	        File file = new File(filePath);
 
 	        try {
+	        	Files.createParentDirs(file);
 	        	Files.write(data, file);
 			} catch (IOException e) {
 				log.error("can not write : {} {}", filePath, e);

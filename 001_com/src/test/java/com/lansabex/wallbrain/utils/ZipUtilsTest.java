@@ -1,0 +1,51 @@
+package com.lansabex.wallbrain.utils;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ZipUtilsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** ZipUtils works in this fixed folder under the working directory; each step starts without it. */
+    private final File baseDir = new File(ZipUtils.BASE_DIR);
+
+    @Before
+    @After
+    public void removeBaseDir() {
+        FileUtils.deleteQuietly(baseDir);
+    }
+
+    private static String unzipOnly(List<String> paths) throws IOException {
+        assertEquals(1, paths.size());
+        return FileUtils.readFileToString(new File(paths.get(0)), UTF_8);
+    }
+
+    @Test
+    public void zipStreamsAndFilesInFreshDirectoryAndUnzipThemBack() throws IOException {
+        ZipUtils.toByteArrayWithCompress(new ByteArrayInputStream("first".getBytes(UTF_8)));
+        byte[] zip = ZipUtils.toByteArrayWithCompress(new ByteArrayInputStream("second".getBytes(UTF_8)));
+        removeBaseDir();
+        assertEquals("second", unzipOnly(ZipUtils.uncompressFromByteArray("back", zip)));
+
+        File report = tmp.newFile("report.txt");
+        FileUtils.writeStringToFile(report, "rules", UTF_8);
+        removeBaseDir();
+        File archive = ZipUtils.compress(Collections.singletonList(report), "report");
+        assertEquals("rules", unzipOnly(ZipUtils.uncompressFile(archive)));
+    }
+}
