@@ -169,15 +169,18 @@ public class FwRequestInfo {
 
     /**
      * Converts "1000~2000" to "1000-2000" and "-1" to "0". Per the field comment both "-1" and "0"
-     * mean all ports, while "*" is passed on unchanged. A null port, IP or protocol throws
-     * NullPointerException on trim().
+     * mean all ports, while "*" is passed on unchanged. The protocol is mapped by getRuleProtocol
+     * (ETC and the like become TCP); one it does not know is passed on trimmed. A null port, IP or
+     * protocol throws NullPointerException on trim().
      */
     public RuleInfoVo toRuleInfoVo() {
         String dstPort = getDstPort().trim().replaceAll("~", "-");
         if ("-1".equals(dstPort)) {
             dstPort = "0";
         }
-        RuleInfoVo ruleInfoVo = new RuleInfoVo(getSrcIp().trim(), getDstIp().trim(), dstPort, getProtocol().trim());
+        RuleProtocols ruleProtocol = getRuleProtocol();
+        RuleInfoVo ruleInfoVo = new RuleInfoVo(getSrcIp().trim(), getDstIp().trim(), dstPort,
+                ruleProtocol == null ? getProtocol().trim() : ruleProtocol.getCodeName());
 
         // The rule gets the request's comment as both description and comment, even when the rule
         // set uses remark.
