@@ -139,8 +139,8 @@ public class StrUtils {
             return str;
         }
         str = StringEscapeUtils.unescapeHtml4(str);
-        str = str.replaceAll("\n", "<br/>");
         str = StringEscapeUtils.escapeHtml4(str);
+        str = str.replaceAll("\n", "<br/>");
         return str;
     }
     

@@ -188,6 +188,7 @@ public class ZipUtils {
 	        if (!dir.exists()) {
 	            dir.mkdir();
 	        }
+	        new File(filePath).delete();
 	        try {
 	            zipFile = new ZipFile(filePath);
 	            ZipParameters parameters = new ZipParameters();

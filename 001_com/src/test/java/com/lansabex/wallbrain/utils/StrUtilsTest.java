@@ -43,5 +43,6 @@ public class StrUtilsTest {
     public void unescape() {
         assertEquals("<b>", StrUtils.unescapeAll("&amp;lt;b&amp;gt;"));
         assertEquals("hi there", StrUtils.safeComment("<b>hi</b>\n&amp;lt;i&amp;gt; there", 100));
+        assertEquals("R&amp;D<br/>team", StrUtils.toHtmlNewLine("R&D\nteam"));
     }
 }

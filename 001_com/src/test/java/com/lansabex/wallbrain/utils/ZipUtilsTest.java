@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -47,5 +48,15 @@ public class ZipUtilsTest {
         removeBaseDir();
         File archive = ZipUtils.compress(Collections.singletonList(report), "report");
         assertEquals("rules", unzipOnly(ZipUtils.uncompressFile(archive)));
+    }
+
+    @Test
+    public void zipListReplacesEarlierArchiveOfSameFirstFile() throws IOException {
+        File a = tmp.newFile("a.txt");
+        File b = tmp.newFile("b.txt");
+        File c = tmp.newFile("c.txt");
+        ZipUtils.toByteArrayWithCompress(Arrays.asList(a, b));
+        byte[] zip = ZipUtils.toByteArrayWithCompress(Arrays.asList(a, c));
+        assertEquals(2, ZipUtils.uncompressFromByteArray("back", zip).size());
     }
 }
