@@ -231,9 +231,11 @@ public class FwRequestInfo {
             log.trace("request : {}", request);
 
             boolean valid = true;
-            // All three checks run before skipping, so every bad field of a row is logged. A null
-            // port or IP throws NullPointerException from trim() instead of being skipped.
-            if (!new PortValidator().validate(request.getDstPort().trim())) {
+            // All three checks run before skipping, so every bad field of a row is logged. The
+            // port is checked as the rule gets it, so "-1" (all ports) passes as "0". A null port,
+            // IP or protocol throws NullPointerException from trim() instead of being skipped.
+            RuleInfoVo ruleInfoVo = request.toRuleInfoVo();
+            if (!new PortValidator().validate(ruleInfoVo.getDstPort())) {
                 log.error("invalid port number : [{}]", request.getDstPort().trim());
                 valid = false;
             }
@@ -300,14 +302,14 @@ public class FwRequestInfo {
                     ruleSetInfoVo.setComment(request.getRemark());
                 }
 
-                ruleSetInfoVo.getRuleInfoVos().add(request.toRuleInfoVo());
+                ruleSetInfoVo.getRuleInfoVos().add(ruleInfoVo);
 
                 reqNos.put(request.getReqNo(), ruleSetInfoVo);
             } else {
                 RuleSetInfoVo ruleSetInfoVo = reqNos.get(request.getReqNo());
                 Assert.isTrue(request.getMisId().equals(ruleSetInfoVo.getMisId()));
 
-                ruleSetInfoVo.getRuleInfoVos().add(request.toRuleInfoVo());
+                ruleSetInfoVo.getRuleInfoVos().add(ruleInfoVo);
             }
         }
         log.trace("total count : {}", count);
