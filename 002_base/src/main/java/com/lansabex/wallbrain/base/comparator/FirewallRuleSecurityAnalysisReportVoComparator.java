@@ -203,9 +203,9 @@ public class FirewallRuleSecurityAnalysisReportVoComparator extends InfoVoCompar
 		entry[2] = BooleanUtils.toString(firewallRuleAnalysisResultVo.isFirewallRuleEnable(), "enable", "disable", "none");
 		entry[3] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getFirewallRuleAction());
 		// Turns a bracketed list form into one item per line, e.g. "[a, b]" becomes "a\nb".
-		entry[4] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getFwRuleSrcAddrObjects().replace("[", "").replace("]","").replace(", ", "\n"));
-		entry[5] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getFwRuleDstAddrObjects().replace("[", "").replace("]","").replace(", ", "\n"));
-		entry[6] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getFwRulePortServiceObjects().replace("[", "").replace("]","").replace(", ", "\n"));
+		entry[4] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getFwRuleSrcAddrObjects()).replace("[", "").replace("]","").replace(", ", "\n");
+		entry[5] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getFwRuleDstAddrObjects()).replace("[", "").replace("]","").replace(", ", "\n");
+		entry[6] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getFwRulePortServiceObjects()).replace("[", "").replace("]","").replace(", ", "\n");
 		// The Schedule column is filled from the expire day.
 		entry[7] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getExpireDay());
 		entry[8] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getFirewallRuleComment());

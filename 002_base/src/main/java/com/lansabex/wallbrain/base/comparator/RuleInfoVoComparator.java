@@ -185,12 +185,12 @@ public class RuleInfoVoComparator implements Comparator<RuleInfoVo> {
     	String arg1 = "";
     	int compare = 0;
     	if(sortColumnIndex == 2) {
-    		arg0 = requestRule1.getRuleId();
-    		arg1 = requestRule2.getRuleId();    	    		
+    		arg0 = StringUtils.defaultString(requestRule1.getRuleId());
+    		arg1 = StringUtils.defaultString(requestRule2.getRuleId());    	    		
     		compare = arg0.compareTo(arg1);
     	} else if(sortColumnIndex == 3) {
-    		arg0 = requestRule1.getStatus().toString();
-    		arg1 = requestRule2.getStatus().toString();    		
+    		arg0 = StringUtils.defaultString(requestRule1.getStatus());
+    		arg1 = StringUtils.defaultString(requestRule2.getStatus());    		
     		compare = arg0.compareTo(arg1);
     	} else if(sortColumnIndex == 4) {
 			// if rule's source addr is 'any',  addrRange is 0.0.0.0-255.255.255.255
@@ -199,8 +199,8 @@ public class RuleInfoVoComparator implements Comparator<RuleInfoVo> {
     		
     		compare = compareToAddress(arg0, arg1, compare);  		
     	} else if(sortColumnIndex == 5) { 
-    		arg0 = requestRule1.getSrcCI().toString();
-    		arg1 = requestRule2.getSrcCI().toString();    		
+    		arg0 = StringUtils.defaultString(requestRule1.getSrcCI());
+    		arg1 = StringUtils.defaultString(requestRule2.getSrcCI());    		
     		compare = arg0.compareTo(arg1);
     	} else if(sortColumnIndex == 6) { 
     		// if rule's Dest addr is 'any',  addrRange is 0.0.0.0-255.255.255.255
@@ -208,12 +208,12 @@ public class RuleInfoVoComparator implements Comparator<RuleInfoVo> {
     		arg1 = (requestRule2.getDstAddr().equalsIgnoreCase("any"))? "0.0.0.0-255.255.255.255" : requestRule2.getDstAddr().toString();     		
     		compare = compareToAddress(arg0, arg1, compare);  		
     	} else if(sortColumnIndex == 7) { 
-    		arg0 = requestRule1.getDstCI().toString();
-    		arg1 = requestRule2.getDstCI().toString();    		
+    		arg0 = StringUtils.defaultString(requestRule1.getDstCI());
+    		arg1 = StringUtils.defaultString(requestRule2.getDstCI());    		
     		compare = arg0.compareTo(arg1);
     	} else if(sortColumnIndex == 12) { 
-    		arg0 = requestRule1.getAction();
-    		arg1 = requestRule2.getAction();
+    		arg0 = StringUtils.defaultString(requestRule1.getAction());
+    		arg1 = StringUtils.defaultString(requestRule2.getAction());
     		compare = arg0.compareTo(arg1);
     	} else if(sortColumnIndex == 13){
     		arg0 = StringUtils.defaultString(requestRule1.getComment());

@@ -53,4 +53,17 @@ public class ComparatorsTest {
         assertEquals("Source", rows.get(0)[2]);
         assertEquals("TCP/80", rows.get(1)[6]);
     }
+
+    @Test
+    public void exportTablesOfImportedRulesWithoutDetails() {
+        List<RuleInfoVo> rules = new ArrayList<>(Arrays.asList(new RuleInfoVo("10.0.0.1", "10.0.0.2", "80"),
+                new RuleInfoVo("10.0.0.3", "10.0.0.4", "443")));
+        List<String[]> rows = RuleInfoVoComparator.toSortedList(RuleInfoVoComparator.requestRule, new String[] {"5", "asc"},
+                rules, "5", RuleInfoVoComparator.SortOrder.ASCENDING, null);
+        assertEquals(3, rows.size());
+
+        rows = FirewallRuleSecurityAnalysisReportVoComparator.toSortedListForPolicies(
+                new ArrayList<>(Arrays.asList(result("r1", null))), "", "asc", null);
+        assertArrayEquals(new String[] {"", "", ""}, Arrays.copyOfRange(rows.get(1), 4, 7));
+    }
 }
