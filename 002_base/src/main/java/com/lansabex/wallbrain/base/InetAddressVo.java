@@ -490,8 +490,8 @@ public class InetAddressVo implements Comparable<InetAddressVo> {
             return false;
         }
 
-        for (int i = 1; i <= 32; i++) {
-            if ((value >> i) == 0) {
+        for (int i = 0; i <= 32; i++) {
+            if (value == (1L << i) - 1) {
                 return true;
             }
         }

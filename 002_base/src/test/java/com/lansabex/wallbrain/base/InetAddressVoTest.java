@@ -1,6 +1,7 @@
 package com.lansabex.wallbrain.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.common.net.InetAddresses;
@@ -31,5 +32,13 @@ public class InetAddressVoTest {
 				AddressObjectEntity.valueOf("10.0.1.0/24").rangeToClassIndexList(24));
 		assertEquals(Arrays.asList(ip("11.0.0.0") & 0xffffffffL),
 				AddressObjectEntity.valueOf("11.0.0.0/8").rangeToClassIndexList(8));
+	}
+
+	@Test
+	public void onlyContiguousMasksAreNetmasks() {
+		assertTrue(new InetAddressVo("255.255.255.0").isNetmask());
+		assertTrue(new InetAddressVo("255.255.255.255").isNetmask());
+		assertFalse(new InetAddressVo("10.1.2.3").isNetmask());
+		assertFalse(new InetAddressVo("255.0.255.0").isNetmask());
 	}
 }
