@@ -149,7 +149,7 @@ public class RuleInfoVoValidator implements IValidator {
                         && !UserNameValidator.validate(addr)
                         && !GroupNameValidator.validate(addr)
                 ) {
-                    return result;
+                    return false;
                 }else {
                     result = true;
                 }
@@ -284,12 +284,13 @@ public class RuleInfoVoValidator implements IValidator {
                 errorObj.element(headerMap.get(key), map.get(key));
             }
         }
-        // map must hold non-null srcAddrType and dstAddrType, or toString throws.
+        // map must hold non-null srcAddrType and dstAddrType, or toString throws. Address errors
+        // are discarded under the key they were stored with.
         if (!map.get("srcAddrType").toString().equals(RuleAddressTypes.V4.getCodeName())) {
-            errorObj.discard("srcAddr");
+            errorObj.discard(headerMap.isEmpty() ? "srcAddr" : headerMap.get("srcAddr"));
         }
         if (!map.get("dstAddrType").toString().equals(RuleAddressTypes.V4.getCodeName())) {
-            errorObj.discard("dstAddr");
+            errorObj.discard(headerMap.isEmpty() ? "dstAddr" : headerMap.get("dstAddr"));
         }
     }
 

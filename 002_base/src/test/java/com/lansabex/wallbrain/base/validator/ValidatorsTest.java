@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.common.collect.ImmutableMap;
 import com.lansabex.wallbrain.base.RuleInfoVo;
+
+import net.sf.json.JSONObject;
 
 import org.junit.Test;
 
@@ -64,5 +67,18 @@ public class ValidatorsTest {
         assertEquals("dstPort", validator.validateCheck("dstPort", "80, 70000"));
         assertEquals("srcAddr", validator.validateCheck("srcAddr", "10.0.0.1,10.0.0.300"));
         assertNull(validator.validateCheck("dstAddr", "10.0.0.1,10.0.1.0/24"));
+
+        rule.setDstPort("443");
+        rule.setSrcAddr("10.0.0.1,999.1.1.1");
+        assertFalse(validator.validate(rule));
+    }
+
+    @Test
+    public void addressErrorsOfOtherTypesDiscardedUnderHeaderLabels() {
+        JSONObject errors = new JSONObject();
+        new RuleInfoVoValidator().getValidationRuleErrorAttrName(ImmutableMap.of("srcAddr", "Source", "dstPort", "Port"),
+                errors, ImmutableMap.of("srcAddr", "www.example.com", "srcAddrType", "fqdn", "dstAddrType", "ipv4",
+                        "dstPort", "70000"));
+        assertEquals("{\"Port\":\"70000\"}", errors.toString());
     }
 }
