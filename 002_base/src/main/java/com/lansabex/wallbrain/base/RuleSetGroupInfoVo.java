@@ -113,7 +113,7 @@ public class RuleSetGroupInfoVo {
 	@JsonIgnore
 	public com.lansabex.wallbrain.base.RuleSetInfoVo getRuleSetInfoVoByFirewallId(String firewallId) {
 		for (com.lansabex.wallbrain.base.RuleSetInfoVo ruleSetInfoVo : ruleSetInfoVos)
-			if (ruleSetInfoVo.getFirewallId().equals(firewallId) == true)
+			if (StringUtils.equals(ruleSetInfoVo.getFirewallId(), firewallId) == true)
 				return ruleSetInfoVo;
 		return null;
 	}

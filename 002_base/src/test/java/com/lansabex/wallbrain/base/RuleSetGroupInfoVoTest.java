@@ -1,6 +1,7 @@
 package com.lansabex.wallbrain.base;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.lansabex.wallbrain.base.builder.RuleSetGroupInfoBuilder;
@@ -16,5 +17,13 @@ public class RuleSetGroupInfoVoTest {
         RuleSetGroupInfoVo group = new RuleSetGroupInfoVo();
         group.getResultInfoVo().setErrorCode(null);
         assertTrue(group.hasError());
+    }
+
+    @Test
+    public void lookupByFirewallIdSkipsSetsWithoutOne() {
+        RuleSetGroupInfoVo group = new RuleSetGroupInfoVo(new RuleSetInfoVo());
+        RuleSetInfoVo pinned = new RuleSetInfoVo("mis1", "fw1");
+        group.getRuleSetInfoVos().add(pinned);
+        assertSame(pinned, group.getRuleSetInfoVoByFirewallId("fw1"));
     }
 }
