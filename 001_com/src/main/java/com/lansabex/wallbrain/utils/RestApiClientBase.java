@@ -18,6 +18,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 import javax.xml.bind.DatatypeConverter;
 
@@ -119,15 +120,23 @@ public abstract class RestApiClientBase {
     public static class NoCheckClientHttpRequestFactory extends SimpleClientHttpRequestFactory {
 
         private final HostnameVerifier verifier;
+        private SSLSocketFactory socketFactory;
 
         public NoCheckClientHttpRequestFactory(HostnameVerifier verifier) {
             this.verifier = verifier;
+        }
+
+        public void setSocketFactory(SSLSocketFactory socketFactory) {
+            this.socketFactory = socketFactory;
         }
 
         @Override
         protected void prepareConnection(HttpURLConnection connection, String httpMethod) throws IOException {
             if (connection instanceof HttpsURLConnection) {
                 ((HttpsURLConnection) connection).setHostnameVerifier(this.verifier);
+                if (this.socketFactory != null) {
+                    ((HttpsURLConnection) connection).setSSLSocketFactory(this.socketFactory);
+                }
             }
 
             super.prepareConnection(connection, httpMethod);
@@ -146,9 +155,10 @@ public abstract class RestApiClientBase {
     private void setRestTemplateForTLS(RestTemplate template) {
         try {
             final SSLContext sslctx = SSLContext.getInstance("TLSv1.2");
-            final X509TrustManager[] trustManagers = {new IgnorableTrustManager(false, "vmware")};
-            sslctx.init(null, trustManagers, null);
-            HttpsURLConnection.setDefaultSSLSocketFactory(sslctx.getSocketFactory());
+            sslctx.init(null, null, null);
+            if (template.getRequestFactory() instanceof NoCheckClientHttpRequestFactory) {
+                ((NoCheckClientHttpRequestFactory) template.getRequestFactory()).setSocketFactory(sslctx.getSocketFactory());
+            }
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
             log.error("set TLS socket error ", e);
         }
@@ -215,7 +225,7 @@ public abstract class RestApiClientBase {
     }
 
     public ClientHttpRequestFactory clientHttpRequestFactory(String hostname, int connTimeout, int readTimeout) {
-        final HostnameVerifier verifier = new NullHostnameVerifier(false, hostname);
+        final HostnameVerifier verifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
         final SimpleClientHttpRequestFactory factory = new NoCheckClientHttpRequestFactory(verifier);
         factory.setReadTimeout(readTimeout);
