@@ -194,15 +194,20 @@ public class ExcelFileUtils {
                     columnIndex++;
                 }
 
-                if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
+                int cellType = cell.getCellType() == Cell.CELL_TYPE_FORMULA ? cell.getCachedFormulaResultType() : cell.getCellType();
+                if (cellType == Cell.CELL_TYPE_NUMERIC) {
                     Double numericCellValue = cell.getNumericCellValue();
 
                     // Whole numbers lose the ".0": 12.0 becomes "12", while 12.5 stays "12.5".
                     if (Math.floor(numericCellValue) == numericCellValue) {
-                        valueStr = numericCellValue.intValue() + "";
+                        valueStr = numericCellValue.longValue() + "";
                     } else {
                         valueStr = numericCellValue + "";
                     }
+                } else if (cellType == Cell.CELL_TYPE_BOOLEAN) {
+                    valueStr = String.valueOf(cell.getBooleanCellValue());
+                } else if (cellType == Cell.CELL_TYPE_ERROR) {
+                    valueStr = "";
                 } else {
                     valueStr = cell.getStringCellValue();
                 }
@@ -232,7 +237,7 @@ public class ExcelFileUtils {
     }
 
     /**
-     * Unlike readExcelSheet, whole numbers go through long and error cells become "". sheetAt must
+     * As in readExcelSheet, whole numbers go through long and error cells become "". sheetAt must
      * be an existing sheet index. encodeType is only logged.
      */
     public static List<String[]> readExcelSheetAtFile(InputStream is, int sheetAt, String encodeType) throws IOException {
@@ -258,7 +263,8 @@ public class ExcelFileUtils {
                     columnIndex++;
                 }
 
-                if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
+                int cellType = cell.getCellType() == Cell.CELL_TYPE_FORMULA ? cell.getCachedFormulaResultType() : cell.getCellType();
+                if (cellType == Cell.CELL_TYPE_NUMERIC) {
                     Double numericCellValue = cell.getNumericCellValue();
 
                     if (Math.floor(numericCellValue) == numericCellValue) {
@@ -266,7 +272,9 @@ public class ExcelFileUtils {
                     } else {
                         valueStr = numericCellValue + "";
                     }
-                } else if (cell.getCellType() == Cell.CELL_TYPE_ERROR) {
+                } else if (cellType == Cell.CELL_TYPE_BOOLEAN) {
+                    valueStr = String.valueOf(cell.getBooleanCellValue());
+                } else if (cellType == Cell.CELL_TYPE_ERROR) {
                     valueStr = "";
                 } else {
                     valueStr = cell.getStringCellValue();

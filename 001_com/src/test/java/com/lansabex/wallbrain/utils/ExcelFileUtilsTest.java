@@ -6,8 +6,10 @@ import static org.junit.Assert.assertEquals;
 import com.google.common.collect.Lists;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Paths;
 import java.util.List;
@@ -77,5 +79,26 @@ public class ExcelFileUtilsTest {
         }
 
         assertArrayEquals(new String[] {"12", "", "12.5"}, ExcelFileUtils.readExcelFile(file).get(0));
+    }
+
+    @Test
+    public void longNumbersBooleansAndFormulasReadAsText() throws Exception {
+        File file = tmp.newFile("cells.xlsx");
+        try (XSSFWorkbook workbook = new XSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
+            Row row = workbook.createSheet().createRow(0);
+            row.createCell(0).setCellValue(1234567890123.0);
+            row.createCell(1).setCellValue(true);
+            row.createCell(2).setCellFormula("A1*2");
+            row.createCell(3).setCellFormula("A1>0");
+            row.createCell(4).setCellFormula("1/0");
+            workbook.getCreationHelper().createFormulaEvaluator().evaluateAll();
+            workbook.write(out);
+        }
+
+        String[] expected = {"1234567890123", "true", "2469135780246", "true", ""};
+        assertArrayEquals(expected, ExcelFileUtils.readExcelFile(file).get(0));
+        try (InputStream in = new FileInputStream(file)) {
+            assertArrayEquals(expected, ExcelFileUtils.readExcelSheetAtFile(in, 0, "UTF-8").get(0));
+        }
     }
 }
