@@ -227,12 +227,16 @@ public class ExcelFileUtils {
 
         Workbook workBook = null;
         try {
-            workBook = WorkbookFactory.create(file);
+            workBook = WorkbookFactory.create(file, null, true);
         } catch (InvalidFormatException e) {
             log.error("can NOT create excel workbook {}", file, e);
             return list;
         }
-        return readExcelFileSheetAll(workBook, list);
+        try {
+            return readExcelFileSheetAll(workBook, list);
+        } finally {
+            workBook.close();
+        }
 
     }
 
@@ -467,12 +471,16 @@ public class ExcelFileUtils {
     public static int getSheetSize(File file) throws IOException {
         Workbook workBook = null;
         try {
-            workBook = WorkbookFactory.create(file);
+            workBook = WorkbookFactory.create(file, null, true);
         } catch (InvalidFormatException e) {
             log.error("can NOT create excel workbook {}", file, e);
             return 0;
         }
-        return workBook.getNumberOfSheets();
+        try {
+            return workBook.getNumberOfSheets();
+        } finally {
+            workBook.close();
+        }
     }
 
     /**
