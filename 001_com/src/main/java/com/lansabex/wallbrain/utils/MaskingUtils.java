@@ -41,7 +41,7 @@ public class MaskingUtils {
 					}
 				} else {
 
-					if (sp.length == -1) {
+					if (indexLast == -1) {
 						if ((phone.length() / DEFAULT_NON_MASKING_LEN) <= i && !regCheck(phone.charAt(i))) {
 							sb.append(star);
 						} else {
@@ -49,7 +49,7 @@ public class MaskingUtils {
 						}
 					} else {
 						if (indexLast < i && !regCheck(phone.charAt(i))
-								&& (indexLast + (phone.length() - (indexLast / DEFAULT_NON_MASKING_LEN))) <= i) {
+								&& (indexLast + (phone.length() - indexLast) / DEFAULT_NON_MASKING_LEN) <= i) {
 							sb.append(star);
 						} else {
 							sb.append(phone.charAt(i));
