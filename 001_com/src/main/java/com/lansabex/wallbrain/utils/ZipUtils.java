@@ -134,7 +134,7 @@ public class ZipUtils {
 			String unzipFileName = uncompressFile(file).get(0);
 			unzipFile = FileUtils.getFile(unzipFileName);
 
-			result = IOUtils.toString(FileUtils.openInputStream(unzipFile));
+			result = FileUtils.readFileToString(unzipFile);
 		} catch (IOException e) {
 			log.error("can not read inputString to String : ", e);
 		} finally {

@@ -3,9 +3,12 @@ package com.lansabex.wallbrain.utils;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 
+import com.sun.management.UnixOperatingSystemMXBean;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.lang.management.ManagementFactory;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -36,6 +39,10 @@ public class ZipUtilsTest {
         return FileUtils.readFileToString(new File(paths.get(0)), UTF_8);
     }
 
+    private static long openFiles() {
+        return ((UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean()).getOpenFileDescriptorCount();
+    }
+
     @Test
     public void zipStreamsAndFilesInFreshDirectoryAndUnzipThemBack() throws IOException {
         ZipUtils.toByteArrayWithCompress(new ByteArrayInputStream("first".getBytes(UTF_8)));
@@ -58,5 +65,16 @@ public class ZipUtilsTest {
         ZipUtils.toByteArrayWithCompress(Arrays.asList(a, b));
         byte[] zip = ZipUtils.toByteArrayWithCompress(Arrays.asList(a, c));
         assertEquals(2, ZipUtils.uncompressFromByteArray("back", zip).size());
+    }
+
+    @Test
+    public void unZipToStringClosesTheEntryItReads() throws IOException {
+        File report = tmp.newFile("report.txt");
+        FileUtils.writeStringToFile(report, "rules", UTF_8);
+        String archive = ZipUtils.compress(Collections.singletonList(report), "report").getPath();
+        assertEquals("rules", ZipUtils.unZipToString(archive));
+        long open = openFiles();
+        assertEquals("rules", ZipUtils.unZipToString(archive));
+        assertEquals(open, openFiles());
     }
 }
