@@ -147,7 +147,7 @@ public final class ServiceNameMap {
 
         NAME_TO_PORT.put("udp/igmp", "465");
 
-        putPortDesc("1494", "tcp/citric-ica");
+        putPortDesc("1494", "tcp/citrix-ica");
         putPortDesc("2748", "tcp/ctiqbe");
         putPortDesc("1720", "tcp/h323");
 
@@ -172,7 +172,7 @@ public final class ServiceNameMap {
                 String value;
                 String desc = line[3];
                 if (StringUtils.isEmpty(line[2])) {
-                    key = "tcp-udp/" + line[3];
+                    key = "tcp-udp/" + line[0];
                     value = line[1];
                 } else {
                     key = line[2] + "/" + line[0];
