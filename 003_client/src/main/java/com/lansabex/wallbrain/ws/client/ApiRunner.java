@@ -71,7 +71,7 @@ public class ApiRunner implements IRunnerExecutable {
                 try {
                     discoverRuleSetGroupInfoVo = apiClient.discoverRuleSet(ruleSetInfoVo.getMisId(), ruleSetGroupInfoVo);
                 } catch (Exception e) {
-                    log.warn("discoverRuleSet : misId {} / {}", ruleSetInfoVo.getMisId(), ruleSetInfoVo);
+                    log.warn("discoverRuleSet : misId {} / {}", ruleSetInfoVo.getMisId(), ruleSetInfoVo, e);
 
                     continue;
                 }
