@@ -231,14 +231,11 @@ public class InetAddressVo implements Comparable<InetAddressVo> {
                 //getBroadcastAddress return 255.255.255.255 for 0.0.0.0
                 maskBits = checkMaskbits(0);
                 setEndAddress(getBroadcastAddress(startAddress, maskBits));
-            } else if (slashStrings.length > 1 && StringUtils.isNumeric(slashStrings[1])) {
-                // IP/LEN (e.g. 192.168.1.4/24)
+            } else if (slashStrings.length > 1 && StringUtils.isNumeric(slashStrings[1]) && NumberUtils.toInt(slashStrings[1]) <= 128) {
+                // IP/LEN (e.g. 192.168.1.4/24); a length above 128 is invalid (last case below)
 
                 startAddress = InetAddresses.forString(slashStrings[0]);
                 maskBits = Integer.parseInt(slashStrings[1]);
-                // checkMaskbits turns a length above 128 into -1. The start is then left as given,
-                // and getBroadcastAddress() yields null, which setEndAddress still records as an
-                // end address.
                 maskBits = checkMaskbits(maskBits);
 
                 //Normalized to NetworkAddress
@@ -310,7 +307,7 @@ public class InetAddressVo implements Comparable<InetAddressVo> {
         } catch (final Exception e) {
             //digits with leading zeros (e.g. 010.001.002.003 or 010.001.002.003/24)
             String[] slashSplits = slashStrings[0].split("\\.");
-            if (isIpv4Digits(slashSplits)) {
+            if (isIpv4Digits(slashSplits) && !InetAddresses.isInetAddress(slashStrings[0])) {
                 String ipDigitType1 = String.format("%d.%d.%d.%d",
                         Long.valueOf(slashSplits[0]),
                         Long.valueOf(slashSplits[1]),
@@ -323,6 +320,11 @@ public class InetAddressVo implements Comparable<InetAddressVo> {
                 if(ipDigitType1.equals(AnyAddress)) {
                     maskBits = checkMaskbits(0);
                     setEndAddress(getBroadcastAddress(startAddress, maskBits));
+                }
+                // A prefix, netmask or range after the address is parsed again without the zeros.
+                if (slashStrings.length > 1) {
+                    updateBy(ipDigitType1 + sTarget.substring(slashStrings[0].length()));
+                    inputRaw = sTarget;
                 }
             } else {
                 // The exception message becomes error, so isValidAddress() returns false.
@@ -343,7 +345,7 @@ public class InetAddressVo implements Comparable<InetAddressVo> {
             if (!StringUtils.isNumeric(ipDigits[i])) {
                 return false;
             }
-            long ipDigit = Long.valueOf(ipDigits[i]);
+            long ipDigit = NumberUtils.toLong(ipDigits[i], -1);
             if (ipDigit < 0 || ipDigit > 255) {
                 return false;
             }
@@ -405,7 +407,7 @@ public class InetAddressVo implements Comparable<InetAddressVo> {
             return inetAddress;
         }
 
-        final int addressLength = 4;
+        final int addressLength = inetAddress.getAddress().length;
         ByteBuffer buffer = ByteBuffer.allocate(addressLength);
         long maskLength = mask / 8;
         for (int i = addressLength; i > 0; ) {
@@ -555,7 +557,7 @@ public class InetAddressVo implements Comparable<InetAddressVo> {
     }
 
     public static InetAddress getBroadcastAddress(final InetAddress inetAddress, final long mask) {
-        final int addressLength = 4;
+        final int addressLength = inetAddress.getAddress().length;
         ByteBuffer buffer = ByteBuffer.allocate(addressLength);
         long maskLength = mask / 8;
 

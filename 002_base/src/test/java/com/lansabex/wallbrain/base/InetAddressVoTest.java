@@ -41,4 +41,21 @@ public class InetAddressVoTest {
 		assertFalse(new InetAddressVo("10.1.2.3").isNetmask());
 		assertFalse(new InetAddressVo("255.0.255.0").isNetmask());
 	}
+
+	@Test
+	public void outOfRangePrefixesAreInvalidAndLeadingZerosKeepThePrefix() {
+		InetAddressVo tooLong = new InetAddressVo("10.0.0.1/200");
+		assertFalse(tooLong.isValidAddress());
+		assertEquals("1.2.3.4", tooLong.getHostAddress());
+		assertFalse(new InetAddressVo("10.0.0.1/99999999999").isValidAddress());
+		assertEquals("10.1.2.0/24", new InetAddressVo("010.001.002.003/24").getHostAddress());
+	}
+
+	@Test
+	public void ipv6NetworksStayIpv6() {
+		InetAddressVo network = new InetAddressVo("2001:db8:1:2::5/64");
+		assertTrue(network.isIPv6Address());
+		assertEquals("2001:db8:1:2:0:0:0:0/64", network.getHostAddress());
+		assertEquals("2001:db8:1:2:ffff:ffff:ffff:ffff", network.getEndAddress().getHostAddress());
+	}
 }
