@@ -356,9 +356,12 @@ public class ServiceObjectVo extends FwObjectBaseVo<ServiceObjectVo> {
                 other.isDstPortAny()
                 ) {
             return true;
+        } else if (this.isDstPortAny(0)) {
+            // an any port is not inside a specific one
+            return false;
         }
 
-        // Past the any check, both first ports must be a number or start-end. Otherwise
+        // Past the any checks, both first ports must be a number or start-end. Otherwise
         // Integer.parseInt throws NumberFormatException.
         if(this.getDstPort(0).split("-").length > 1){ // port range start-end
             thisPortStart =  Integer.parseInt(this.getDstPort(0).split("-")[0]);

@@ -1,6 +1,8 @@
 package com.lansabex.wallbrain.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
@@ -16,5 +18,13 @@ public class ServiceObjectVoTest {
 		} catch (IllegalArgumentException e) {
 			assertEquals("invalid-protocol : xyz", e.getMessage());
 		}
+	}
+
+	@Test
+	public void anyPortIsNotInsideASpecificPort() {
+		ServiceObjectVo any = ServiceObjectVo.toServiceObjectVoList("n", "tcp", "any").get(0);
+		ServiceObjectVo web = ServiceObjectVo.toServiceObjectVoList("n", "tcp", "80").get(0);
+		assertFalse(any.isIncludePort(web));
+		assertTrue(web.isIncludePort(any));
 	}
 }
