@@ -12,6 +12,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -226,8 +227,9 @@ public class RuleInfoVoComparator implements Comparator<RuleInfoVo> {
     	} else {
     		arg0 = StringUtils.defaultString(requestRule1.getRuleOrderSet());
     		arg1 = StringUtils.defaultString(requestRule2.getRuleOrderSet());
-    		// Rule order compares as text, so "10" sorts before "9".
-    		compare = arg0.compareTo(arg1); 
+    		// Rule orders that are both whole numbers compare as numbers, so "9" sorts before "10".
+    		compare = (NumberUtils.isDigits(arg0) && NumberUtils.isDigits(arg1))
+    				? Long.compare(NumberUtils.toLong(arg0), NumberUtils.toLong(arg1)) : arg0.compareTo(arg1); 
     	}
     		
     	if(sortOrder == SortOrder.ASCENDING) {

@@ -162,11 +162,11 @@ public class ZoneSecurityAnalysisResultVoComparator extends InfoVoComparatorBase
 		strArr[2] = BooleanUtils.toString(firewallRuleAnalysisResultVo.isFirewallRuleEnable(), "enable", "disable", "none");
 		strArr[3] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getFirewallRuleAction());
 		// These three lines strip list brackets and put each item on its own line, e.g. "[a, b]"
-		// becomes "a\nb". The source string is non-null for every kept row, but the destination
-		// and service strings must also be non-null, because replace runs before defaultString.
+		// becomes "a\nb". The source string is non-null for every kept row; a null destination or
+		// service becomes empty before replace runs.
 		strArr[4] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getFwRuleSrcAddrObjects().replace("[", "").replace("]", "").replace(", ", "\n"));
-		strArr[5] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getFwRuleDstAddrObjects().replace("[", "").replace("]", "").replace(", ", "\n"));
-		strArr[6] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getFwRulePortServiceObjects().replace("[", "").replace("]", "").replace(", ", "\n"));
+		strArr[5] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getFwRuleDstAddrObjects()).replace("[", "").replace("]", "").replace(", ", "\n");
+		strArr[6] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getFwRulePortServiceObjects()).replace("[", "").replace("]", "").replace(", ", "\n");
 		strArr[7] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getExpireDay());
 		strArr[8] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getFirewallRuleComment());
 
@@ -222,12 +222,11 @@ public class ZoneSecurityAnalysisResultVoComparator extends InfoVoComparatorBase
 		strArr[8] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getViolateDstServers());
 		
 		// A service text containing "denied" in any case is kept verbatim. Otherwise the list
-		// brackets are stripped and each item goes on its own line. The service must be non-null
-		// here, since replace runs before defaultString.
+		// brackets are stripped and each item goes on its own line; a null service becomes empty.
 		if (StringUtils.containsIgnoreCase(firewallRuleAnalysisResultVo.getAccessRuleService(), "denied")) {
 			strArr[9] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getAccessRuleService());
 		} else {
-			strArr[9] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getAccessRuleService().replace("[", "").replace("]", "").replace(", ", "\n"));
+			strArr[9] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getAccessRuleService()).replace("[", "").replace("]", "").replace(", ", "\n");
 		}
 		
 		strArr[10] = StringUtils.defaultString(firewallRuleAnalysisResultVo.getAccessRuleServerYN());

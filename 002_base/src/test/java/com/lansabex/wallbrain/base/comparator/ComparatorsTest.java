@@ -66,4 +66,28 @@ public class ComparatorsTest {
                 new ArrayList<>(Arrays.asList(result("r1", null))), "", "asc", null);
         assertArrayEquals(new String[] {"", "", ""}, Arrays.copyOfRange(rows.get(1), 4, 7));
     }
+
+    @Test
+    public void zoneExportsWithoutServicesAndRuleOrdersAsNumbers() {
+        FirewallRuleAnalysisResultInfoVo detailed = result("r1", null);
+        detailed.setRuleDetailId("d1");
+        List<String[]> rows = ZoneSecurityAnalysisResultVoComparator.toSortedList(
+                new ArrayList<>(Arrays.asList(detailed)), "", "asc", null);
+        assertEquals("", rows.get(1)[9]);
+
+        FirewallRuleAnalysisResultInfoVo policy = result("r2", null);
+        policy.setFwRuleSrcAddrObjects("[10.0.0.1, 10.0.0.2]");
+        rows = ZoneSecurityAnalysisResultVoComparator.toSortedListForPolicies(
+                new ArrayList<>(Arrays.asList(policy)), "", "asc", null);
+        assertArrayEquals(new String[] {"10.0.0.1\n10.0.0.2", "", ""}, Arrays.copyOfRange(rows.get(1), 4, 7));
+
+        List<RuleInfoVo> rules = new ArrayList<>();
+        for (String order : new String[] {"10", "9", "1"}) {
+            RuleInfoVo rule = new RuleInfoVo("10.0.0.1", "10.0.0.2", "80");
+            rule.setRuleOrderSet(order);
+            rules.add(rule);
+        }
+        rows = RuleInfoVoComparator.toSortedList("provisionRule", null, rules, "0", RuleInfoVoComparator.SortOrder.ASCENDING, null);
+        assertEquals("1 9 10", String.join(" ", rows.get(1)[8], rows.get(2)[8], rows.get(3)[8]));
+    }
 }
