@@ -35,10 +35,10 @@ public abstract class InfoVoComparatorBase<T> {
 		
 		// numeric values sort before non-numeric ones
 		int compare = 0;
-		// Two numeric values compare as longs, so "9" sorts before "10".
+		// Two numeric values compare as numbers, so "9" sorts before "10" and "2.5" before "10".
 		if (NumberUtils.isNumber(arg0) && NumberUtils.isNumber(arg1)) {
-			long num0 = NumberUtils.toLong(arg0);
-			long num1 = NumberUtils.toLong(arg1);
+			double num0 = NumberUtils.toDouble(arg0);
+			double num1 = NumberUtils.toDouble(arg1);
 			compare = (num0 < num1) ? -1 : ((num0 > num1) ? 1 : 0);
 		} else if (!NumberUtils.isNumber(arg0) && !NumberUtils.isNumber(arg1)) {
 			compare = arg0.compareTo(arg1);
