@@ -69,8 +69,8 @@ public class LogicalOperationSearchHelper {
 		ospValue = ospValue.replace("=ANYAND", "ANY=AND");
 		// An ANY operand is dropped with its adjoining AND, and a !ANY operand with its adjoining
 		// AND or OR.
-		ospValue = ospValue.replace("ANDANY","").replace("ANYAND","");
 		ospValue = ospValue.replace("AND!ANY","").replace("!ANYAND","");
+		ospValue = ospValue.replace("ANDANY","").replace("ANYAND","");
 		ospValue = ospValue.replace("OR!ANY","").replace("!ANYOR","");
 		ospValue = ospValue.replace("ANY=AND","=ANYAND");
 		
@@ -597,9 +597,9 @@ public class LogicalOperationSearchHelper {
 				position = parenthesesAndParenthesesMatcher.start()+1;
 
 				firstPart = val.substring(0, position);
-				middlePart1 = val.substring(position, val.indexOf(")"));
-				middlePart2 = val.substring(val.indexOf(")AND(")+5, val.indexOf(")",val.indexOf(")AND(")+1));
-				lastPart = val.substring(val.indexOf(")",val.indexOf(")")+1));
+				middlePart1 = val.substring(position, val.indexOf(")", position));
+				middlePart2 = val.substring(val.indexOf(")AND(", position)+5, val.indexOf(")",val.indexOf(")AND(", position)+1));
+				lastPart = val.substring(val.indexOf(")",val.indexOf(")", position)+1));
 			}
 			else if( val.contains("AND(") ){ // 왼쪽에 array or any, 오른쪽에 ( 로 시작되는 패턴일 경우
 				andAndParenthesesMatcher = Pattern.compile(andAndParentheses).matcher(val);

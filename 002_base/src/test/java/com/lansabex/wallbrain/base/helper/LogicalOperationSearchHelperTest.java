@@ -21,4 +21,10 @@ public class LogicalOperationSearchHelperTest {
 		assertEquals("0.0.0.0-255.255.255.254", ip("!255.255.255.255"));
 		assertEquals("", ip("!0.0.0.0-255.255.255.255"));
 	}
+
+	@Test
+	public void portGroupAndValueBeforeTwoGroups() {
+		assertEquals("80,81,50-60,55,50-60,55", helper.logicalOperationSearchConverter(LogicalOperationSearchHelper.PortType,
+				"(80 OR 81) AND 80-81 OR (1-100 OR 40-60) AND (50-60 OR 55)"));
+	}
 }
