@@ -118,12 +118,15 @@ public class RuleInfoVoValidator implements IValidator {
      * @return expire 날짜가 start 날짜보다 이르면 false
      */
     private boolean validateRuleInfoDuration(RuleInfoVo ruleInfoVo) {
-        // Equal dates pass. DateTime.parse expects ISO text and throws on anything else instead of
-        // returning false.
-        if (!StringUtils.isEmpty(ruleInfoVo.getStartDate())
-                && !StringUtils.isEmpty(ruleInfoVo.getExpireDate())
-                && DateTime.parse(ruleInfoVo.getStartDate()).isAfter(DateTime.parse(ruleInfoVo.getExpireDate()))
-                ) {
+        // Equal dates pass. DateTime.parse expects ISO text; a date in any other form fails.
+        try {
+            if (!StringUtils.isEmpty(ruleInfoVo.getStartDate())
+                    && !StringUtils.isEmpty(ruleInfoVo.getExpireDate())
+                    && DateTime.parse(ruleInfoVo.getStartDate()).isAfter(DateTime.parse(ruleInfoVo.getExpireDate()))
+                    ) {
+                return false;
+            }
+        } catch (IllegalArgumentException e) {
             return false;
         }
         return true;

@@ -81,4 +81,12 @@ public class ValidatorsTest {
                         "dstPort", "70000"));
         assertEquals("{\"Port\":\"70000\"}", errors.toString());
     }
+
+    @Test
+    public void ruleDatesNotInIsoFormatFailValidation() {
+        RuleInfoVo rule = new RuleInfoVo("10.0.0.0/24", "10.0.1.0/24", "443", "TCP", "ALLOW");
+        rule.setStartDate("2024-01-01");
+        rule.setExpireDate("2024/12/31");
+        assertFalse(new RuleInfoVoValidator().validate(rule));
+    }
 }
