@@ -642,10 +642,11 @@ public class RuleInfoVo {
     public static List<RuleInfoVo> getRuleInfoListForWorkImport(String text) {
         List<String[]> dataList = new ArrayList<>();
 
-        // Each input line becomes one seven-column row. Fields are split on any run of tabs or
-        // spaces, unlike valueOf, which splits on every single one.
+        // Each non-blank input line becomes one seven-column row. Fields are split on any run of
+        // tabs or spaces, unlike valueOf, which splits on every single one.
         String[] strArr = text.split("\n");
         for(String tmpStr : strArr) {
+            if (StringUtils.isBlank(tmpStr)) continue;
             String[] tmpStrArr = tmpStr.split("[\t ]+");
             String[] rule = new String[7];
             StringBuilder sbDesc = new StringBuilder();

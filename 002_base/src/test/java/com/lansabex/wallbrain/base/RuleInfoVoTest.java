@@ -26,4 +26,12 @@ public class RuleInfoVoTest {
                             rule.getProtocol(), rule.getDstPort(), rule.getAction(), rule.getComment()));
         }
     }
+
+    @Test
+    public void emptyLinesOfPastedWorkImportAddNoRule() {
+        List<RuleInfoVo> rules = RuleInfoVo.getRuleInfoListForWorkImport("10.0.0.1 10.0.0.2 TCP 80 allow web\n\n"
+                + "10.0.0.3 10.0.0.4 TCP 443 allow mail\n");
+        assertEquals(2, rules.size());
+        assertEquals("10.0.0.3", rules.get(1).getSrcAddr());
+    }
 }
