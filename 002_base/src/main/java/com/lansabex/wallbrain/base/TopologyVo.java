@@ -88,7 +88,7 @@ public class TopologyVo implements Comparable<TopologyVo> {
     // while not being equal. Non-empty names sort before empty or null ones.
     @Override
     public int compareTo(TopologyVo target) {
-        if (StringUtils.equals(name, target.name)) {
+        if (StringUtils.defaultString(name).equals(StringUtils.defaultString(target.name))) {
             return 0;
         } else if (StringUtils.isEmpty(name) && StringUtils.isNotEmpty(target.name)) {
             return 1;

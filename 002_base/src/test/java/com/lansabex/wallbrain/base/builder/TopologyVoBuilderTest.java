@@ -43,4 +43,12 @@ public class TopologyVoBuilderTest {
         assertEquals("inside", edge.getZoneName());
         assertEquals("10.0.0.254", edge.getDestination());
     }
+
+    @Test
+    public void nodesWithNullAndEmptyNamesCompareEqual() {
+        TopologyVo unnamed = TopologyVo.builder().routerId("10.0.0.254").build();
+        TopologyVo empty = TopologyVo.builder().name("").routerId("10.0.0.253").build();
+        assertEquals(0, unnamed.compareTo(empty));
+        assertEquals(0, empty.compareTo(unnamed));
+    }
 }
