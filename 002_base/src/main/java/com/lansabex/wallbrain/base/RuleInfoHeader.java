@@ -455,7 +455,7 @@ public class RuleInfoHeader {
 		StringBuilder sb = new StringBuilder();
 
 		for(TitlePattern titlePattern: titlePatterns) {
-			sb.append(titlePattern.index).append(":(").append(AllContentHead[titlePattern.index]).append(") -> ")
+			sb.append(titlePattern.index).append(":(").append(titlePattern.patterns[0]).append(") -> ")
 			.append(titlePattern.discoveredIndex).append("  ");
 		}
 		
