@@ -115,7 +115,7 @@ public abstract class CipherAesString {
 		} catch (Exception e) {
 			CipherAesString.log.error("can not encrypt : error : {}",
 					e.getMessage());
-			return value;
+			return null;
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.lansabex.wallbrain.base.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -32,5 +33,12 @@ public class CipherAesStringTest {
         String v0 = cipher("$$v0$$").encrypt("x");
         assertEquals("x", cipher("$$v2$$").decrypt(v0.substring(6)));
         assertEquals("x", cipher("$$v1$$").encryptValue("", "x"));
+    }
+
+    @Test
+    public void failedEncryptionDoesNotReturnThePlaintext() {
+        // v0 and v1 use the key bytes as they are; ten bytes is no AES key length
+        assertNull(cipher("$$v1$$").encryptValue("0123456789", "secret"));
+        assertNull(cipher("$$v0$$").encryptValue("0123456789", "secret"));
     }
 }
