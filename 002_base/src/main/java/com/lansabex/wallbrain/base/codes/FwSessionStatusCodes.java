@@ -77,7 +77,7 @@ public enum FwSessionStatusCodes implements CodesBase<FwSessionStatusCodes> {
   }
 
   public static FwSessionStatusCodes getCode(String codeName) {
-    // An unknown or null name falls back to ALLOWED.
-    return CodesUtils.getCode(values(), codeName, FwSessionStatusCodes.ALLOWED);
+    // An unknown or null name falls back to ERROR.
+    return CodesUtils.getCode(values(), codeName, FwSessionStatusCodes.ERROR);
   }
 }

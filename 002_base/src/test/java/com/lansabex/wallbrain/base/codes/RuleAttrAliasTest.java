@@ -33,4 +33,11 @@ public class RuleAttrAliasTest {
         assertEquals("SECUIZONE", NetworkOidCodes.checkOidType(".1.3.6.1.4.1.9560.1.10.2.2.1.3.4"));
         assertNull(NetworkOidCodes.checkOidType(".1.3.6.1.2.1.1.1.0"));
     }
+
+    @Test
+    public void unknownSessionStatusIsAnError() {
+        assertEquals(FwSessionStatusCodes.ALLOWED, FwSessionStatusCodes.getCode("ALLOWED"));
+        assertEquals(FwSessionStatusCodes.ERROR, FwSessionStatusCodes.getCode(null));
+        assertEquals(FwSessionStatusCodes.ERROR, FwSessionStatusCodes.getCode("timeout"));
+    }
 }
