@@ -439,9 +439,9 @@ public class FirewallInfoVo {
             this.firewallPort = String.valueOf(uri.getPort());
         }
         if (!StringUtils.isEmpty(uri.getUserInfo())) {
-            // Only the first two segments are used. "admin:pw" gives user "admin" and password
-            // "pw". A user info without ':' leaves both fields unchanged.
-            String[] userInfos = uri.getUserInfo().split(":");
+            // Split at the first ':' only. "admin:p:w" gives user "admin" and password "p:w". A
+            // user info without ':' leaves both fields unchanged.
+            String[] userInfos = uri.getUserInfo().split(":", 2);
             if (userInfos.length > 1) {
                 this.fwUserId = userInfos[0];
                 this.fwPwd = userInfos[1];
@@ -479,9 +479,10 @@ public class FirewallInfoVo {
             if (!StringUtils.isEmpty(ec2FactsFilename)) {
                 this.firewallInetAddress = FirewallInfoBuilder.updateByEc2FactsFile(ec2FactsFilename, this);
             }
-            // Runs for any non-empty query, even without a firewallVendor key, so a vendor passed
-            // to the constructor is replaced here.
-            this.firewallVendor = FirewallVendors.getCode(firewallVendorName, true).getCodeName();
+            // Without a firewallVendor key the vendor passed to the constructor (or init's) is kept.
+            if (!StringUtils.isEmpty(firewallVendorName)) {
+                this.firewallVendor = FirewallVendors.getCode(firewallVendorName, true).getCodeName();
+            }
             this.fwRootShellPwd = UrlHelper.getQueryValue(uri.getRawQuery(),"fwRootShellPwd");
             this.fwRootPwd = UrlHelper.getQueryValue(uri.getRawQuery(),"fwSecuiRootPwd");
             this.fwViewModeUserId = UrlHelper.getQueryValue(uri.getRawQuery(),"fwViewModeUserId");

@@ -21,4 +21,17 @@ public class FirewallInfoVoTest {
         assertEquals("7", copy.getOptionSetting(FirewallOptionSettings.DefaultTopPolicyId, null));
         assertEquals(firewall.getOptionSettings(), copy.getOptionSettings());
     }
+
+    @Test
+    public void uriKeepsPasswordColonsAndTheGivenVendor() {
+        FirewallInfoVo firewall = new FirewallInfoVo("fw1", FirewallVendors.TYPE_VENDOR_SECUI,
+                FirewallInfoVo.uriValueOf("https://admin:pa:ss@127.0.0.1?fwViewModeUserId=viewer"));
+        assertEquals("admin", firewall.getFwUserId());
+        assertEquals("pa:ss", firewall.getFwPwd());
+        assertEquals(FirewallVendors.TYPE_VENDOR_SECUI.getCodeName(), firewall.getFirewallVendor());
+
+        FirewallInfoVo copy = new FirewallInfoVo("fw1", FirewallInfoVo.uriValueOf(firewall.toTargetUrl()));
+        assertEquals("pa:ss", copy.getFwPwd());
+        assertEquals(FirewallVendors.TYPE_VENDOR_SECUI.getCodeName(), copy.getFirewallVendor());
+    }
 }
