@@ -5,6 +5,9 @@ import com.lansabex.wallbrain.base.cmd.CommandArgBuilder;
 import com.lansabex.wallbrain.base.cmd.CommandRunnerInfoVo;
 import com.lansabex.wallbrain.base.helper.NamedIpAddresses;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -65,34 +68,34 @@ public class CommandRunnerInfoBuilder {
 	}
 
 	public CommandRunnerInfoVo build() {
-		// Optional values below are appended with "&" to whatever toTargetUrl returns, and only
-		// when non-empty, so unset fields add no key.
+		// Optional values below are URL-encoded and appended with "&" to whatever toTargetUrl
+		// returns, and only when non-empty, so unset fields add no key.
 		String url = this.firewallInfoVo.toTargetUrl();
 
 		if (!StringUtils.isEmpty(this.firewallInfoVo.getFirewallSshPort())) {
-			url += "&firewallSshPort=" + this.firewallInfoVo.getFirewallSshPort();
+			url += "&firewallSshPort=" + URLEncoder.encode(this.firewallInfoVo.getFirewallSshPort(), StandardCharsets.UTF_8);
 		}
 
 		if (!StringUtils.isEmpty(this.firewallInfoVo.getFwRootShellPwd())) {
-			url += "&fwRootShellPwd=" + this.firewallInfoVo.getFwRootShellPwd();
+			url += "&fwRootShellPwd=" + URLEncoder.encode(this.firewallInfoVo.getFwRootShellPwd(), StandardCharsets.UTF_8);
 		}
 
 		// The query key here is fwSecuiRootPwd, not the getter's name; the receiver reads that
 		// key.
 		if (!StringUtils.isEmpty(this.firewallInfoVo.getFwRootPwd())) {
-			url += "&fwSecuiRootPwd=" + this.firewallInfoVo.getFwRootPwd();
+			url += "&fwSecuiRootPwd=" + URLEncoder.encode(this.firewallInfoVo.getFwRootPwd(), StandardCharsets.UTF_8);
 		}
 
 		if (!StringUtils.isEmpty(this.firewallInfoVo.getSimulationModeCase())) {
-			url += "&simulationModeCase=" + this.firewallInfoVo.getSimulationModeCase();
+			url += "&simulationModeCase=" + URLEncoder.encode(this.firewallInfoVo.getSimulationModeCase(), StandardCharsets.UTF_8);
 		}
 
 		if (StringUtils.isNotEmpty(this.firewallInfoVo.getFwViewModeUserId())) {
-			url += "&fwViewModeUserId=" + this.firewallInfoVo.getFwViewModeUserId();
+			url += "&fwViewModeUserId=" + URLEncoder.encode(this.firewallInfoVo.getFwViewModeUserId(), StandardCharsets.UTF_8);
 		}
 
         if (StringUtils.isNotEmpty(this.firewallInfoVo.getLogInsightProfile())) {
-            url += "&logInsightProfile=" + this.firewallInfoVo.getLogInsightProfile();
+            url += "&logInsightProfile=" + URLEncoder.encode(this.firewallInfoVo.getLogInsightProfile(), StandardCharsets.UTF_8);
         }
 
 		this.command.setCommandName(this.commandName);

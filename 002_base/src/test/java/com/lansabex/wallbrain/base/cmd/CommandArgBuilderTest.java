@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lansabex.wallbrain.base.FirewallInfoVo;
+import com.lansabex.wallbrain.base.builder.CommandRunnerInfoBuilder;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
@@ -44,5 +47,16 @@ public class CommandArgBuilderTest {
         assertEquals("4", results.get("count"));
         assertTrue(result.build(), result.build().contains("\"count\":\"4\""));
         assertEquals(results, CommandResult.create().from(results).getResults());
+    }
+
+    @Test
+    public void runnerTargetUrlCarriesQueryValuesIntact() {
+        FirewallInfoVo firewall = new FirewallInfoVo();
+        firewall.setFwRootShellPwd("a&b=c+d");
+        String url = CommandArgKey.getValue(CommandRunnerInfoBuilder.create().setFirewallInfoVo(firewall).build()
+                .getCommandArgs(), CommandArgKey.InputId);
+
+        FirewallInfoVo received = new FirewallInfoVo("fw1", FirewallInfoVo.uriValueOf(url));
+        assertEquals("a&b=c+d", received.getFwRootShellPwd());
     }
 }
