@@ -41,22 +41,21 @@ public enum FirewallVersions {
         Matcher m = Pattern.compile("(\\d+)\\.(\\d+)(?:\\.(\\d+))?(?:\\.(\\d+))?").matcher(version);
         // Both calls share one matcher. findVersion takes the first match and findPatchVersion
         // scans only the matches after it, so their order matters.
-        int finalVersion = findVersion(m);
+        String finalVersion = findVersion(m);
         boolean hasPatch = findPatchVersion(m);
-        int leastVersion = Integer.parseInt(this.getVersionNumbers(this.firewallVersion, false));
+        String leastVersion = this.getVersionNumbers(this.firewallVersion, false);
 
-        // Empty input has already returned false. A base below the minimum (4.3.1 gives 431) fails
-        // and one above passes. An equal base passes unless a patch was found, which must then
-        // reach Secui_minPatchVersion.
-        if (leastVersion < finalVersion) {
+        // Empty input has already returned false. A base below the minimum 4.3.1 fails and one
+        // above passes. An equal base passes unless a patch was found, which must then reach
+        // Secui_minPatchVersion.
+        if (leastVersion.compareTo(finalVersion) < 0) {
             return true;
-        } else if (leastVersion == finalVersion) {
+        } else if (leastVersion.equals(finalVersion)) {
             if (!hasPatch) {
                 return true;
             }
-            // As an example, "4.2.6.81297" becomes 42681297 and is compared with the same
-            // four-part concatenation of the input.
-            return Integer.parseInt(this.getVersionNumbers(FirewallVersions.Secui_minPatchVersion.getFirewallVersion(), true)) <= Integer.parseInt(this.getVersionNumbers(version, true));
+            // "4.2.6.81297" is compared part by part with the same four-part form of the input.
+            return this.getVersionNumbers(FirewallVersions.Secui_minPatchVersion.getFirewallVersion(), true).compareTo(this.getVersionNumbers(version, true)) <= 0;
         }
         return false;
     }
@@ -77,22 +76,23 @@ public enum FirewallVersions {
     /**
      * find version from matcher
      */
-    private int findVersion(Matcher m) {
-        // Returns 0 when nothing matches, which is below every minimum defined here.
-        int finalVersion = 0;
+    private String findVersion(Matcher m) {
+        // Returns "0" when nothing matches, which is below every minimum defined here.
+        String finalVersion = "0";
         if (m.find()) {
             StringBuilder sbr = new StringBuilder();
-            sbr.append(Integer.parseInt(m.group(1)));
-            sbr.append(Integer.parseInt(m.group(2)));
-            sbr.append(m.group(3) == null ? 0 : Integer.parseInt(m.group(3)));
-            finalVersion = Integer.parseInt(sbr.toString());
+            sbr.append(String.format("%010d", Integer.parseInt(m.group(1))));
+            sbr.append(String.format("%010d", Integer.parseInt(m.group(2))));
+            sbr.append(String.format("%010d", m.group(3) == null ? 0 : Integer.parseInt(m.group(3))));
+            finalVersion = sbr.toString();
         }
         return finalVersion;
     }
 
     /**
-     * Concatenates the parts, reading a missing third part (or fourth, for patches) as 0, so "4.3"
-     * becomes "430". Later matches overwrite earlier ones, so the last version in the string wins.
+     * Concatenates the parts, each zero-padded to ten digits so that the strings compare part by
+     * part, reading a missing third part (or fourth, for patches) as 0, so "4.3" reads as 4.3.0.
+     * Later matches overwrite earlier ones, so the last version in the string wins.
      */
     private String getVersionNumbers(String version, boolean isPatch) {
         if(StringUtils.isEmpty(version)) return "0";
@@ -100,11 +100,11 @@ public enum FirewallVersions {
         String finalVersion = "";
         while(versionMatcher.find()) {
             StringBuilder sbr = new StringBuilder();
-            sbr.append(Integer.parseInt(versionMatcher.group(1)));
-            sbr.append(Integer.parseInt(versionMatcher.group(2)));
-            sbr.append(versionMatcher.group(3) == null ? 0 : Integer.parseInt(versionMatcher.group(3)));
+            sbr.append(String.format("%010d", Integer.parseInt(versionMatcher.group(1))));
+            sbr.append(String.format("%010d", Integer.parseInt(versionMatcher.group(2))));
+            sbr.append(String.format("%010d", versionMatcher.group(3) == null ? 0 : Integer.parseInt(versionMatcher.group(3))));
             if (isPatch) {
-                sbr.append(versionMatcher.group(4) == null ? 0 : Integer.parseInt(versionMatcher.group(4)));
+                sbr.append(String.format("%010d", versionMatcher.group(4) == null ? 0 : Integer.parseInt(versionMatcher.group(4))));
             }
             finalVersion = sbr.toString();
         }
@@ -116,10 +116,10 @@ public enum FirewallVersions {
     }
 
     /**
-     * Returns true when the given version's number is at least this minimum's. "7.0" becomes 700,
-     * so "8.1" (810) passes, while empty input becomes 0 and fails.
+     * Returns true when the given version is at least this minimum, compared part by part. So
+     * "8.1" passes "7.0" and "6.1.10" does not, while empty input becomes "0" and fails.
      */
     public boolean isGreaterthanMinVersion(String firewallVersion, boolean isSecui){
-        return Integer.parseInt(this.getVersionNumbers(this.firewallVersion, isSecui)) <= Integer.parseInt(this.getVersionNumbers(firewallVersion, isSecui));
+        return this.getVersionNumbers(this.firewallVersion, isSecui).compareTo(this.getVersionNumbers(firewallVersion, isSecui)) <= 0;
     }
 }

@@ -30,6 +30,15 @@ public class FirewallVendorsTest {
     }
 
     @Test
+    public void versionsCompareByPartNotByDigits() {
+        assertFalse(FirewallVendors.isSupportFeatureIDBased("Paloalto", "6.1.10"));
+        assertFalse(FirewallVendors.isSupportFeatureIDBased("Fortinet", "5.1.12"));
+        assertTrue(FirewallVendors.isSupportFeatureIDBased("Paloalto", "10.0"));
+        // a later patch of the minimum base passes the patch minimum 4.2.6.81297
+        assertTrue(FirewallVendors.isSupportFeatureIDBased("Secui", "4.3.1 patch 4.3.1.5"));
+    }
+
+    @Test
     public void optionsEnableOptimisationOnlyWithMergeOptions() {
         assertFalse(FirewallOptions.isEnableRuleOptimation(FirewallOptions.noOptimization()));
         assertTrue(FirewallOptions.isEnableRuleOptimation(FirewallOptions.firstLevelOptimization()));
