@@ -67,9 +67,9 @@ public class ScheduleObjectVo extends FwObjectBaseVo<ScheduleObjectVo> {
             "dd-MMM-YYYY"
         };
     
-    // Shared by every instance and every static parse in the process. It is filled only by the
-    // four-argument constructor and never cleared, so repeated calls append duplicates.
-    private static final List<String> preferScheduleDateTimeFormats = Lists.newArrayList();
+    // Set by the four-argument constructor for its own parse only, on its own thread, and
+    // removed when that parse is done.
+    private static final ThreadLocal<List<String>> preferScheduleDateTimeFormats = ThreadLocal.withInitial(Lists::newArrayList);
 
     public static final String PermamentName = "permament";
     public static final String AlwaysName = "always";
@@ -107,7 +107,7 @@ public class ScheduleObjectVo extends FwObjectBaseVo<ScheduleObjectVo> {
             this.expireDateTime = dateTimes.get(1);
             assignDefaultName();
          } else {
-             // Unparseable or empty input leaves both dates null, which makes isExpired throw.
+             // Unparseable or empty input leaves both dates null; isExpired then gives false.
              this.startDateTime = null;
              expireDateTime = null;
          }
@@ -120,14 +120,17 @@ public class ScheduleObjectVo extends FwObjectBaseVo<ScheduleObjectVo> {
     }
     
     public ScheduleObjectVo(String name, String startDay, String expireDay, List<String> dateTimeFormats) {
-        // Formats added here are tried before ScheduleDateTimeFormats by all later parses, not
-        // just this one.
-        preferScheduleDateTimeFormats.addAll(dateTimeFormats);
-        init(name, startDay + "~" + expireDay);
+        // Formats given here are tried before ScheduleDateTimeFormats by this parse only.
+        preferScheduleDateTimeFormats.set(dateTimeFormats);
+        try {
+            init(name, startDay + "~" + expireDay);
+        } finally {
+            preferScheduleDateTimeFormats.remove();
+        }
     }
 
     public static boolean isPermanentName(String name) {
-        if (StringUtils.equalsIgnoreCase(PermamentName, name)) {
+        if (StringUtils.equalsIgnoreCase(PermamentName, name) || StringUtils.equalsIgnoreCase("permanent", name)) {
             return true;
         } else if (StringUtils.equalsIgnoreCase(AlwaysName, name)) {
             return true;
@@ -277,7 +280,7 @@ public class ScheduleObjectVo extends FwObjectBaseVo<ScheduleObjectVo> {
         dateTimeStr = dateTimeStr.trim();
         // Preferred formats split on '~' and accept one or two parts. Other part counts skip to
         // the built-in formats.
-        for (String preferDateTimeFormat:preferScheduleDateTimeFormats) {
+        for (String preferDateTimeFormat:preferScheduleDateTimeFormats.get()) {
             String[] dateTimeStrings = StringUtils.split(dateTimeStr, "~");
             if (dateTimeStrings.length == 1) {
                 try {
@@ -444,8 +447,8 @@ public class ScheduleObjectVo extends FwObjectBaseVo<ScheduleObjectVo> {
     }
     
     public boolean isExpired() {
-        // Requires a resolved expiry.
-        return expireDateTime.isBeforeNow();
+        // A null expiry never expires, as in RuleSetInfoVo.isExpired.
+        return expireDateTime != null && expireDateTime.isBeforeNow();
     }
 
 }
