@@ -359,9 +359,9 @@ public final class RuleSetGroupInfoBuilder {
 	}
 	public RuleSetGroupInfoBuilder addRulesByText(String text) {
 		List<String[]> dataList = new ArrayList<>();
-		// Lines are split on the platform's line separator, so text using another separator stays
-		// one line. Each line becomes one row of tab-separated fields.
-		String[] strArr = text.split( System.lineSeparator() ); 
+		// Lines are split on CRLF, CR or LF, whatever the platform. Each line becomes one row of
+		// tab-separated fields.
+		String[] strArr = text.split( "\r\n|\r|\n" ); 
 		for(String tmpStr : strArr) {
 			String[] rule = tmpStr.split("\t");
 			dataList.add( rule );
