@@ -71,7 +71,7 @@ public class FirewallRuleAnalysisInfoVo {
 		partitionalMatchedRuleCount = extendRangeRuleCount + objectAddRuleCount;
 		appliedwithoutRequestRuleCount = notMatchedRuleCount;
 		// For example, extendRange 2, objectAdd 3, riskPeriod 1 and notReflectExtension 4 give
-		// partitional 5 and risk 5 + 1 + 3 + 4 = 13, so objectAdd appears in both terms.
-		riskRuleCount = partitionalMatchedRuleCount + riskPeriodNotMatchedRuleCount + objectAddRuleCount + notReflectExtensionRuleCount;
+		// partitional 5 and risk 5 + 1 + 4 = 10; objectAdd is counted once, inside partitional.
+		riskRuleCount = partitionalMatchedRuleCount + riskPeriodNotMatchedRuleCount + notReflectExtensionRuleCount;
 	}
 }

@@ -57,7 +57,7 @@ public class FirewallRuleAnalysisResultReportVoTest {
         assertEquals(1, info.getAppliedwithoutRequestRuleCount());
         assertEquals(2, info.getPartitionalMatchedRuleCount());
         assertEquals(0, info.getNotReflectExtensionRuleCount());
-        // partitional 2 + risk period 1 + object add 1 + not reflected 0
-        assertEquals(4, info.getRiskRuleCount());
+        // partitional 2 (object add counted there only) + risk period 1 + not reflected 0
+        assertEquals(3, info.getRiskRuleCount());
     }
 }
