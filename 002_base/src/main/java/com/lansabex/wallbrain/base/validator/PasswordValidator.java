@@ -44,7 +44,7 @@ public class PasswordValidator implements IValidator {
                 }
             }
             if (id.length() > 0) {
-                if (pwd.indexOf("@@") != -1) {
+                if (id.indexOf("@@") != -1) {
                     if (pwd.indexOf(id.substring(0, id.indexOf("@@"))) != -1) {
                         return false;
                     }

@@ -81,4 +81,10 @@ public class ValidatorsTest {
                         "dstPort", "70000"));
         assertEquals("{\"Port\":\"70000\"}", errors.toString());
     }
+
+    @Test
+    public void passwordWithDoubleAtSignIsCheckedAgainstAPlainId() {
+        assertTrue(new PasswordValidator().validate("Qw@@1357x", "kim"));
+        assertFalse(new PasswordValidator().validate("Qw@@kim135", "kim@@corp"));
+    }
 }
