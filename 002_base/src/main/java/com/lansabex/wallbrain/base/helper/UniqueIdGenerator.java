@@ -66,8 +66,9 @@ public class UniqueIdGenerator {
     
     public static String getUniqueString(Class<?> objectClass, int length) {
         long value = getUniqueValue(objectClass);
-        // Keeps the low length*5 bits; encode then uses only the low (length-1)*5 of them.
-        value = value & ((1L<<(length*5))-1);
+        // Keeps the low length*5 bits (all 64 from length 13 on); encode then uses only the low
+        // (length-1)*5 of them.
+        value = length * 5 < Long.SIZE ? value & ((1L<<(length*5))-1) : value;
         return encode(length, value);
     }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 
 public class GeneratorsTest {
@@ -34,6 +37,11 @@ public class GeneratorsTest {
         assertTrue(a, a.matches("[1-9A-HJ-NP-Y]{4}"));
         assertNotEquals(a, b);
         assertTrue(UniqueIdGenerator.getUniqueString(String.class, 7).matches("[1-9A-HJ-NP-Y]{7}"));
+        Set<String> longIds = new HashSet<>();
+        for (int i = 0; i < 3; i++) {
+            longIds.add(UniqueIdGenerator.getUniqueString(String.class, 13));
+        }
+        assertEquals(3, longIds.size());
         try {
             UniqueIdGenerator.getUniqueString(String.class, 1);
             fail();
