@@ -27,7 +27,7 @@ public class UniqueIdGenerator {
     private static IdHolder getUniqueValueHolder(Class<?> objectClass) {
         IdHolder idHolder = uniqueValueHolders.get(objectClass);
         if (idHolder==null) {
-            uniqueValueHolders.put(objectClass, new IdHolder());
+            uniqueValueHolders.putIfAbsent(objectClass, new IdHolder());
             idHolder = uniqueValueHolders.get(objectClass);
         }
         return idHolder;
