@@ -10,9 +10,9 @@ public class MisIdGenerator {
     public static final String TestMisIdPrefix = "TESTEP";
 
     public static String generateSampleMisId() {
-        // "hh" is the 12-hour field, so morning and evening times print alike. The hex counter
-        // separates ids within one JVM.
-        return TestMisIdPrefix + "-" + DateTime.now().toString("yyyyMMddhhmmss") + String.format("%04x", seed.incrementAndGet());
+        // "HH" is the 24-hour field, so ids sort in time order. The hex counter separates ids
+        // within one JVM.
+        return TestMisIdPrefix + "-" + DateTime.now().toString("yyyyMMddHHmmss") + String.format("%04x", seed.incrementAndGet());
     }
 
     public static boolean isTestEpid(String misId) {
