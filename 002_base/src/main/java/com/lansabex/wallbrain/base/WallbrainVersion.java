@@ -3,6 +3,7 @@ package com.lansabex.wallbrain.base;
 import com.google.common.collect.Maps;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.jar.Attributes;
@@ -81,8 +82,8 @@ public class WallbrainVersion {
 
     private static String readVersionFrom(String manifestPath) {
         Manifest manifest = null;
-        try {
-            manifest = new Manifest(new URL(manifestPath).openStream());
+        try (InputStream in = new URL(manifestPath).openStream()) {
+            manifest = new Manifest(in);
             Attributes attrs = manifest.getMainAttributes();
             for (Object key : attrs.keySet()) {
                 log.debug("key [{}] -> value [{}]", key, attrs.get(key));
@@ -113,8 +114,8 @@ public class WallbrainVersion {
      */
     public static Map<String, String> readBaseVersionFrom(String baseVersionPath) {
         Map<String, String> values = Maps.newHashMap();
-        try {
-            Manifest manifest = new Manifest(new URL(baseVersionPath).openStream());
+        try (InputStream in = new URL(baseVersionPath).openStream()) {
+            Manifest manifest = new Manifest(in);
             Attributes attrs = manifest.getMainAttributes();
             for (Object key : attrs.keySet()) {
                 log.debug("key [{}] -> value [{}]", key, attrs.get(key));

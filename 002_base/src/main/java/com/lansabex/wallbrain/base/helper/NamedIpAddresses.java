@@ -3,6 +3,7 @@ package com.lansabex.wallbrain.base.helper;
 import com.google.common.collect.Maps;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.Properties;
@@ -53,9 +54,9 @@ public class NamedIpAddresses {
 
 
     private static void readResource(Map<String, String> values, String resourcePath) {
-        try {
+        try (InputStream in = new URL(resourcePath).openStream()) {
             Properties properties = new Properties();
-            properties.load(new URL(resourcePath).openStream());
+            properties.load(in);
             for (Object key : properties.keySet()) {
                 log.debug("key [{}] -> value [{}]", key, properties.get(key));
                 values.put(key.toString(), properties.get(key).toString());
