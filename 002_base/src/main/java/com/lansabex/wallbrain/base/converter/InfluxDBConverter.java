@@ -71,7 +71,7 @@ public class InfluxDBConverter {
             stringBuilder.append("firewall_node_group_id=\"" + InfluxDBConverter.getNonBlankString(firewall.getNodeGroupId()) + "\",");
             stringBuilder.append("firewall_cost_dept=\"" + InfluxDBConverter.getNonBlankString(firewall.getCostDeptName()) + "\",");
             stringBuilder.append("firewall_work_group=\"" + InfluxDBConverter.getNonBlankString(firewall.getWorkGroupName()) + "\",");
-            stringBuilder.append("firewall_reg_date=\"" + firewall.getRegDate() + "\",");
+            stringBuilder.append("firewall_reg_date=\"" + defaultIfBlank(firewall.getRegDate(), "-") + "\",");
 
             // value counts each firewall once. value_include_standby counts devices, so summing it
             // over two firewalls with standby gives 4.0.
