@@ -67,8 +67,8 @@ public final class FirewallInfoBuilder {
 	}
 
 	/**
-	 * Returns "" when the name is empty or the file is absent; read failures surface as
-	 * RuntimeException. A null firewallInfoVo still gets the IP returned.
+	 * Returns "" when the name is empty, the file is absent or it lists no instance; read failures
+	 * surface as RuntimeException. A null firewallInfoVo still gets the IP returned.
 	 */
 	public static String updateByEc2FactsFile(String filename, FirewallInfoVo firewallInfoVo) {
 		if (StringUtils.isEmpty(filename)) {
@@ -86,7 +86,9 @@ public final class FirewallInfoBuilder {
 			ObjectMapper mapper = JsonConverter.getObjectMapper(false);
 			Ec2Facts facts = mapper.readValue(inputStream, Ec2Facts.class);
 			// Only the first listed instance is used.
-			publicIpAddress = facts.getInstances().get(0).getPublic_ip(); // get first one
+			if (facts.getInstances() != null && !facts.getInstances().isEmpty()) {
+				publicIpAddress = facts.getInstances().get(0).getPublic_ip(); // get first one
+			}
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
