@@ -11,11 +11,12 @@ public class SystemProxyConfigurer {
     /**
      * Sets JVM-wide system properties, so every later connection that honours them uses this
      * proxy. HTTP and HTTPS get the same host and port. With no port in the URI, getPort returns
-     * -1 and 80 is used. An empty or malformed URI throws IllegalArgumentException.
+     * -1 and 80 is used. An empty or malformed URI, or one without a host, throws
+     * IllegalArgumentException.
      */
     public static void apply(String uriStr) {
         URI uri = UrlHelper.uriValueOf(uriStr);
-        if (uri == null) throw new IllegalArgumentException(uriStr);
+        if (uri == null || uri.getHost() == null) throw new IllegalArgumentException(uriStr);
         
         String host = uri.getHost();
         String port = String.valueOf(uri.getPort() > 0 ? uri.getPort() : 80);
