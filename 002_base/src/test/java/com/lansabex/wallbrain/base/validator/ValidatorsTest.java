@@ -57,6 +57,12 @@ public class ValidatorsTest {
     }
 
     @Test
+    public void passwordWithDoubleAtSignIsCheckedAgainstAPlainId() {
+        assertTrue(new PasswordValidator().validate("Qw@@1357x", "kim"));
+        assertFalse(new PasswordValidator().validate("Qw@@kim135", "kim@@corp"));
+    }
+
+    @Test
     public void ruleInfoAcceptedAndBadFieldNamed() {
         RuleInfoVoValidator validator = new RuleInfoVoValidator();
         RuleInfoVo rule = new RuleInfoVo("10.0.0.0/24", "www.example.com", "443", "TCP", "ALLOW");
@@ -80,11 +86,5 @@ public class ValidatorsTest {
                 errors, ImmutableMap.of("srcAddr", "www.example.com", "srcAddrType", "fqdn", "dstAddrType", "ipv4",
                         "dstPort", "70000"));
         assertEquals("{\"Port\":\"70000\"}", errors.toString());
-    }
-
-    @Test
-    public void passwordWithDoubleAtSignIsCheckedAgainstAPlainId() {
-        assertTrue(new PasswordValidator().validate("Qw@@1357x", "kim"));
-        assertFalse(new PasswordValidator().validate("Qw@@kim135", "kim@@corp"));
     }
 }
