@@ -128,8 +128,8 @@ public enum  FirewallVendors {
     public static boolean isSupportFeatureIDBased(String vendor, String version) {
         boolean isIdBased = false;
         if(FirewallVendors.TYPE_VENDOR_FORTINET.isOf(vendor)){
-            // For example, the minimum "5.2" becomes 520 and "5.4.1" becomes 541, so 5.4.1
-            // qualifies.
+            // For example, "5.4.1" is compared part by part with the minimum "5.2" (5.2.0), so
+            // 5.4.1 qualifies.
             if(FirewallVersions.Fortinet_minVersion.isGreaterthanMinVersion(version, false)) {
                 isIdBased = true;
             }

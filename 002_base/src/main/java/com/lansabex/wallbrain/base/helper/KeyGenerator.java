@@ -10,9 +10,9 @@ public class KeyGenerator {
     public static final String TestKeyPrefix = "KEY-";
 
     public static String generateSampleMisId() {
-        // "hh" is the 12-hour field, so 09:00 and 21:00 print alike. The hex counter of at least
-        // four digits separates keys within one JVM.
-        return TestKeyPrefix + DateTime.now().toString("yyyyMMddhhmmss") + String.format("%04x", seed.incrementAndGet());
+        // "HH" is the 24-hour field, so keys sort in time order. The hex counter of at least four
+        // digits separates keys within one JVM.
+        return TestKeyPrefix + DateTime.now().toString("yyyyMMddHHmmss") + String.format("%04x", seed.incrementAndGet());
     }
 
     public static boolean isTestEpid(String misId) {

@@ -10,9 +10,9 @@ public class RuleIdGenerator {
     public static final String TestIdPrefix="TEST-";
 
     public static String generateSampleRuleId() {
-        // hh is a 12-hour field with no AM/PM. The counter is hex with at least four digits, so 26
-        // becomes 001a.
-        return TestIdPrefix + DateTime.now().toString("yyyyMMddhhmmss") + String.format("%04x", seed.incrementAndGet());
+        // HH is the 24-hour field, so ids sort in time order. The counter is hex with at least four
+        // digits, so 26 becomes 001a.
+        return TestIdPrefix + DateTime.now().toString("yyyyMMddHHmmss") + String.format("%04x", seed.incrementAndGet());
     }
 
 
