@@ -41,8 +41,7 @@ public class CsvExporter {
             fos = new FileOutputStream(outputFilename);
 
             byte[] outBytes = output.getBytes(encoding);
-            long length = outBytes.length;
-            fos.write(outBytes, 0, (int) length);
+            fos.write(outBytes, 0, outBytes.length);
         } finally {
             IOUtils.closeQuietly(fos);
         }
