@@ -400,7 +400,7 @@ public class ExcelFileUtils {
 
         // A plain file with this name is deleted so the directory can be created. mkdir creates
         // only this one level.
-        File dir = new File("tempFileDirectory");
+        File dir = new File(TEMP_BASE_DIR);
         if (dir.exists() && !dir.isDirectory()) {
             dir.delete();
         }
