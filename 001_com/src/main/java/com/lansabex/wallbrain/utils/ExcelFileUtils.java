@@ -424,14 +424,11 @@ public class ExcelFileUtils {
     }
 
     private static String decode(String changeStr) {
-        String result = "";
-
         if (StringUtils.isEmpty(changeStr)) {
             return "";
         }
 
-        result = StringEscapeUtils.unescapeHtml4(changeStr);
-        return result;
+        return StringEscapeUtils.unescapeHtml4(changeStr);
     }
 
     /**
