@@ -92,8 +92,7 @@ public abstract class RestApiClientBase {
                 return new X509Certificate[0];
             }
 
-            X509Certificate[] certificates = new X509Certificate[1];
-            return certificates;
+            return new X509Certificate[1];
         }
     }
 
