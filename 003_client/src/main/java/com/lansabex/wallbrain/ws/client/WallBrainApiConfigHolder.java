@@ -36,8 +36,7 @@ public class WallBrainApiConfigHolder {
         String apiUser = env.getProperty("wallbrain.ws.apiUserId", "apiuser");
         String apiUserPasswd = env.getProperty("wallbrain.ws.apiUserPasswd", "test");
 
-        String credential = String.format("%s:%s", apiUser, apiUserPasswd);
-        return credential;
+        return String.format("%s:%s", apiUser, apiUserPasswd);
     }
 
     /**
