@@ -482,7 +482,7 @@ public class FirewallRuleAnalysisResultReportVo {
         // Example: 1 flagged of 3 gives 20 - 6.6667 = 13.3333, which rounds to 13.33; 3 flagged of
         // 8 gives 12.5. A ruleSize of 0 makes the share NaN, and Math.round(NaN) returns 0, so the
         // point is 0.0.
-        return Math.round((20.0 - (20.0 * ((double)ruleQueue.size() / (double)ruleSize))) * 100.0) / 100.0;
+        return Math.round((POINT - (POINT * ((double)ruleQueue.size() / (double)ruleSize))) * 100.0) / 100.0;
     }
 
     /**
