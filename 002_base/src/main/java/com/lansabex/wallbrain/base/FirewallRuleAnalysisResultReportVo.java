@@ -199,7 +199,7 @@ public class FirewallRuleAnalysisResultReportVo {
             for (final RuleAnalysisAttributes keyAttr : info.getResultSets().keySet()) {
                 // Each value is cast to AnalysisResult, so a value of any other type throws
                 // ClassCastException here.
-                final FirewallRuleAnalysisResultInfoVo.AnalysisResult analysisResult = (FirewallRuleAnalysisResultInfoVo.AnalysisResult) info.getResultSets().get(keyAttr);
+                final FirewallRuleAnalysisResultInfoVo.AnalysisResult analysisResult = info.getResultSets().get(keyAttr);
                 // A null result, or one whose getResult() is false, adds nothing; only positive
                 // findings are counted.
                 if ((analysisResult != null) && analysisResult.getResult()) {
@@ -1053,202 +1053,202 @@ public class FirewallRuleAnalysisResultReportVo {
         final java.lang.Object this$firewallRuleAnalysisResultInfoVoMap = this.getFirewallRuleAnalysisResultInfoVoMap();
         final java.lang.Object other$firewallRuleAnalysisResultInfoVoMap = other.getFirewallRuleAnalysisResultInfoVoMap();
         if (this$firewallRuleAnalysisResultInfoVoMap == null ? other$firewallRuleAnalysisResultInfoVoMap != null
-                : !this$firewallRuleAnalysisResultInfoVoMap.equals((Object) other$firewallRuleAnalysisResultInfoVoMap))
+                : !this$firewallRuleAnalysisResultInfoVoMap.equals(other$firewallRuleAnalysisResultInfoVoMap))
             return false;
         final java.lang.Object this$totalCount = this.getTotalCount();
         final java.lang.Object other$totalCount = other.getTotalCount();
-        if (this$totalCount == null ? other$totalCount != null : !this$totalCount.equals((Object) other$totalCount))
+        if (this$totalCount == null ? other$totalCount != null : !this$totalCount.equals(other$totalCount))
             return false;
         final java.lang.Object this$checkExpiredCount = this.getCheckExpiredCount();
         final java.lang.Object other$checkExpiredCount = other.getCheckExpiredCount();
         if (this$checkExpiredCount == null ? other$checkExpiredCount != null
-                : !this$checkExpiredCount.equals((Object) other$checkExpiredCount))
+                : !this$checkExpiredCount.equals(other$checkExpiredCount))
             return false;
         final java.lang.Object this$checkPermanentCount = this.getCheckPermanentCount();
         final java.lang.Object other$checkPermanentCount = other.getCheckPermanentCount();
         if (this$checkPermanentCount == null ? other$checkPermanentCount != null
-                : !this$checkPermanentCount.equals((Object) other$checkPermanentCount))
+                : !this$checkPermanentCount.equals(other$checkPermanentCount))
             return false;
         final java.lang.Object this$checkRedundantCount = this.getCheckRedundantCount();
         final java.lang.Object other$checkRedundantCount = other.getCheckRedundantCount();
         if (this$checkRedundantCount == null ? other$checkRedundantCount != null
-                : !this$checkRedundantCount.equals((Object) other$checkRedundantCount))
+                : !this$checkRedundantCount.equals(other$checkRedundantCount))
             return false;
         final java.lang.Object this$checkShadowCount = this.getCheckShadowCount();
         final java.lang.Object other$checkShadowCount = other.getCheckShadowCount();
         if (this$checkShadowCount == null ? other$checkShadowCount != null
-                : !this$checkShadowCount.equals((Object) other$checkShadowCount))
+                : !this$checkShadowCount.equals(other$checkShadowCount))
             return false;
         final java.lang.Object this$checkCorrelationCount = this.getCheckCorrelationCount();
         final java.lang.Object other$checkCorrelationCount = other.getCheckCorrelationCount();
         if (this$checkCorrelationCount == null ? other$checkCorrelationCount != null
-                : !this$checkCorrelationCount.equals((Object) other$checkCorrelationCount))
+                : !this$checkCorrelationCount.equals(other$checkCorrelationCount))
             return false;
         final java.lang.Object this$checkMeaninglessCount = this.getCheckMeaninglessCount();
         final java.lang.Object other$checkMeaninglessCount = other.getCheckMeaninglessCount();
         if (this$checkMeaninglessCount == null ? other$checkMeaninglessCount != null
-                : !this$checkMeaninglessCount.equals((Object) other$checkMeaninglessCount))
+                : !this$checkMeaninglessCount.equals(other$checkMeaninglessCount))
             return false;
         final java.lang.Object this$srcExcessiveopenCount = this.getSrcExcessiveopenCount();
         final java.lang.Object other$srcExcessiveopenCount = other.getSrcExcessiveopenCount();
         if (this$srcExcessiveopenCount == null ? other$srcExcessiveopenCount != null
-                : !this$srcExcessiveopenCount.equals((Object) other$srcExcessiveopenCount))
+                : !this$srcExcessiveopenCount.equals(other$srcExcessiveopenCount))
             return false;
         final java.lang.Object this$dstExcessiveopenCount = this.getDstExcessiveopenCount();
         final java.lang.Object other$dstExcessiveopenCount = other.getDstExcessiveopenCount();
         if (this$dstExcessiveopenCount == null ? other$dstExcessiveopenCount != null
-                : !this$dstExcessiveopenCount.equals((Object) other$dstExcessiveopenCount))
+                : !this$dstExcessiveopenCount.equals(other$dstExcessiveopenCount))
             return false;
         final java.lang.Object this$portExcessiveopenCount = this.getPortExcessiveopenCount();
         final java.lang.Object other$portExcessiveopenCount = other.getPortExcessiveopenCount();
         if (this$portExcessiveopenCount == null ? other$portExcessiveopenCount != null
-                : !this$portExcessiveopenCount.equals((Object) other$portExcessiveopenCount))
+                : !this$portExcessiveopenCount.equals(other$portExcessiveopenCount))
             return false;
         final java.lang.Object this$knownportCount = this.getKnownportCount();
         final java.lang.Object other$knownportCount = other.getKnownportCount();
         if (this$knownportCount == null ? other$knownportCount != null
-                : !this$knownportCount.equals((Object) other$knownportCount))
+                : !this$knownportCount.equals(other$knownportCount))
             return false;
         final java.lang.Object this$virusportCount = this.getVirusportCount();
         final java.lang.Object other$virusportCount = other.getVirusportCount();
         if (this$virusportCount == null ? other$virusportCount != null
-                : !this$virusportCount.equals((Object) other$virusportCount))
+                : !this$virusportCount.equals(other$virusportCount))
             return false;
         final java.lang.Object this$mgmtportCount = this.getMgmtportCount();
         final java.lang.Object other$mgmtportCount = other.getMgmtportCount();
         if (this$mgmtportCount == null ? other$mgmtportCount != null
-                : !this$mgmtportCount.equals((Object) other$mgmtportCount))
+                : !this$mgmtportCount.equals(other$mgmtportCount))
             return false;
         final java.lang.Object this$srcAnyopenCriticalCount = this.getSrcAnyopenCriticalCount();
         final java.lang.Object other$srcAnyopenCriticalCount = other.getSrcAnyopenCriticalCount();
         if (this$srcAnyopenCriticalCount == null ? other$srcAnyopenCriticalCount != null
-                : !this$srcAnyopenCriticalCount.equals((Object) other$srcAnyopenCriticalCount))
+                : !this$srcAnyopenCriticalCount.equals(other$srcAnyopenCriticalCount))
             return false;
         final java.lang.Object this$dstAnyopenCriticalCount = this.getDstAnyopenCriticalCount();
         final java.lang.Object other$dstAnyopenCriticalCount = other.getDstAnyopenCriticalCount();
         if (this$dstAnyopenCriticalCount == null ? other$dstAnyopenCriticalCount != null
-                : !this$dstAnyopenCriticalCount.equals((Object) other$dstAnyopenCriticalCount))
+                : !this$dstAnyopenCriticalCount.equals(other$dstAnyopenCriticalCount))
             return false;
         final java.lang.Object this$portAnyopenCriticalCount = this.getPortAnyopenCriticalCount();
         final java.lang.Object other$portAnyopenCriticalCount = other.getPortAnyopenCriticalCount();
         if (this$portAnyopenCriticalCount == null ? other$portAnyopenCriticalCount != null
-                : !this$portAnyopenCriticalCount.equals((Object) other$portAnyopenCriticalCount))
+                : !this$portAnyopenCriticalCount.equals(other$portAnyopenCriticalCount))
             return false;
         final java.lang.Object this$anyopenCount = this.getAnyopenCount();
         final java.lang.Object other$anyopenCount = other.getAnyopenCount();
-        if (this$anyopenCount == null ? other$anyopenCount != null : !this$anyopenCount.equals((Object) other$anyopenCount))
+        if (this$anyopenCount == null ? other$anyopenCount != null : !this$anyopenCount.equals(other$anyopenCount))
             return false;
         final java.lang.Object this$checkExpired30DaysCount = this.getCheckExpired30DaysCount();
         final java.lang.Object other$checkExpired30DaysCount = other.getCheckExpired30DaysCount();
         if (this$checkExpired30DaysCount == null ? other$checkExpired30DaysCount != null
-                : !this$checkExpired30DaysCount.equals((Object) other$checkExpired30DaysCount))
+                : !this$checkExpired30DaysCount.equals(other$checkExpired30DaysCount))
             return false;
         final java.lang.Object this$unusedCount = this.getUnusedCount();
         final java.lang.Object other$unusedCount = other.getUnusedCount();
-        if (this$unusedCount == null ? other$unusedCount != null : !this$unusedCount.equals((Object) other$unusedCount))
+        if (this$unusedCount == null ? other$unusedCount != null : !this$unusedCount.equals(other$unusedCount))
             return false;
         final java.lang.Object this$checkMisidCount = this.getCheckMisidCount();
         final java.lang.Object other$checkMisidCount = other.getCheckMisidCount();
         if (this$checkMisidCount == null ? other$checkMisidCount != null
-                : !this$checkMisidCount.equals((Object) other$checkMisidCount))
+                : !this$checkMisidCount.equals(other$checkMisidCount))
             return false;
         final java.lang.Object this$periodCount = this.getPeriodCount();
         final java.lang.Object other$periodCount = other.getPeriodCount();
-        if (this$periodCount == null ? other$periodCount != null : !this$periodCount.equals((Object) other$periodCount))
+        if (this$periodCount == null ? other$periodCount != null : !this$periodCount.equals(other$periodCount))
             return false;
         final java.lang.Object this$utilizationCount = this.getUtilizationCount();
         final java.lang.Object other$utilizationCount = other.getUtilizationCount();
         if (this$utilizationCount == null ? other$utilizationCount != null
-                : !this$utilizationCount.equals((Object) other$utilizationCount))
+                : !this$utilizationCount.equals(other$utilizationCount))
             return false;
         final java.lang.Object this$suitabilityCount = this.getSuitabilityCount();
         final java.lang.Object other$suitabilityCount = other.getSuitabilityCount();
         if (this$suitabilityCount == null ? other$suitabilityCount != null
-                : !this$suitabilityCount.equals((Object) other$suitabilityCount))
+                : !this$suitabilityCount.equals(other$suitabilityCount))
             return false;
         final java.lang.Object this$safetyCount = this.getSafetyCount();
         final java.lang.Object other$safetyCount = other.getSafetyCount();
-        if (this$safetyCount == null ? other$safetyCount != null : !this$safetyCount.equals((Object) other$safetyCount))
+        if (this$safetyCount == null ? other$safetyCount != null : !this$safetyCount.equals(other$safetyCount))
             return false;
         final java.lang.Object this$securityCount = this.getSecurityCount();
         final java.lang.Object other$securityCount = other.getSecurityCount();
         if (this$securityCount == null ? other$securityCount != null
-                : !this$securityCount.equals((Object) other$securityCount))
+                : !this$securityCount.equals(other$securityCount))
             return false;
         final java.lang.Object this$checkOutInternalToInternetCount = this.getCheckOutInternalToInternetCount();
         final java.lang.Object other$checkOutInternalToInternetCount = other.getCheckOutInternalToInternetCount();
         if (this$checkOutInternalToInternetCount == null ? other$checkOutInternalToInternetCount != null
-                : !this$checkOutInternalToInternetCount.equals((Object) other$checkOutInternalToInternetCount))
+                : !this$checkOutInternalToInternetCount.equals(other$checkOutInternalToInternetCount))
             return false;
         final java.lang.Object this$checkOutInternalToPubCount = this.getCheckOutInternalToPubCount();
         final java.lang.Object other$checkOutInternalToPubCount = other.getCheckOutInternalToPubCount();
         if (this$checkOutInternalToPubCount == null ? other$checkOutInternalToPubCount != null
-                : !this$checkOutInternalToPubCount.equals((Object) other$checkOutInternalToPubCount))
+                : !this$checkOutInternalToPubCount.equals(other$checkOutInternalToPubCount))
             return false;
         final java.lang.Object this$checkOutInternalToIntranetCount = this.getCheckOutInternalToIntranetCount();
         final java.lang.Object other$checkOutInternalToIntranetCount = other.getCheckOutInternalToIntranetCount();
         if (this$checkOutInternalToIntranetCount == null ? other$checkOutInternalToIntranetCount != null
-                : !this$checkOutInternalToIntranetCount.equals((Object) other$checkOutInternalToIntranetCount))
+                : !this$checkOutInternalToIntranetCount.equals(other$checkOutInternalToIntranetCount))
             return false;
         final java.lang.Object this$checkInInternetToInternalCount = this.getCheckInInternetToInternalCount();
         final java.lang.Object other$checkInInternetToInternalCount = other.getCheckInInternetToInternalCount();
         if (this$checkInInternetToInternalCount == null ? other$checkInInternetToInternalCount != null
-                : !this$checkInInternetToInternalCount.equals((Object) other$checkInInternetToInternalCount))
+                : !this$checkInInternetToInternalCount.equals(other$checkInInternetToInternalCount))
             return false;
         final java.lang.Object this$checkInPubToInternalCount = this.getCheckInPubToInternalCount();
         final java.lang.Object other$checkInPubToInternalCount = other.getCheckInPubToInternalCount();
         if (this$checkInPubToInternalCount == null ? other$checkInPubToInternalCount != null
-                : !this$checkInPubToInternalCount.equals((Object) other$checkInPubToInternalCount))
+                : !this$checkInPubToInternalCount.equals(other$checkInPubToInternalCount))
             return false;
         final java.lang.Object this$checkInIntranetToInternalCount = this.getCheckInIntranetToInternalCount();
         final java.lang.Object other$checkInIntranetToInternalCount = other.getCheckInIntranetToInternalCount();
         if (this$checkInIntranetToInternalCount == null ? other$checkInIntranetToInternalCount != null
-                : !this$checkInIntranetToInternalCount.equals((Object) other$checkInIntranetToInternalCount))
+                : !this$checkInIntranetToInternalCount.equals(other$checkInIntranetToInternalCount))
             return false;
         final java.lang.Object this$checkOutDmzToInternetCount = this.getCheckOutDmzToInternetCount();
         final java.lang.Object other$checkOutDmzToInternetCount = other.getCheckOutDmzToInternetCount();
         if (this$checkOutDmzToInternetCount == null ? other$checkOutDmzToInternetCount != null
-                : !this$checkOutDmzToInternetCount.equals((Object) other$checkOutDmzToInternetCount))
+                : !this$checkOutDmzToInternetCount.equals(other$checkOutDmzToInternetCount))
             return false;
         final java.lang.Object this$checkOutDmzToPubCount = this.getCheckOutDmzToPubCount();
         final java.lang.Object other$checkOutDmzToPubCount = other.getCheckOutDmzToPubCount();
         if (this$checkOutDmzToPubCount == null ? other$checkOutDmzToPubCount != null
-                : !this$checkOutDmzToPubCount.equals((Object) other$checkOutDmzToPubCount))
+                : !this$checkOutDmzToPubCount.equals(other$checkOutDmzToPubCount))
             return false;
         final java.lang.Object this$checkOutDmzToIntranetCount = this.getCheckOutDmzToIntranetCount();
         final java.lang.Object other$checkOutDmzToIntranetCount = other.getCheckOutDmzToIntranetCount();
         if (this$checkOutDmzToIntranetCount == null ? other$checkOutDmzToIntranetCount != null
-                : !this$checkOutDmzToIntranetCount.equals((Object) other$checkOutDmzToIntranetCount))
+                : !this$checkOutDmzToIntranetCount.equals(other$checkOutDmzToIntranetCount))
             return false;
         final java.lang.Object this$checkInInternetToDmzCount = this.getCheckInInternetToDmzCount();
         final java.lang.Object other$checkInInternetToDmzCount = other.getCheckInInternetToDmzCount();
         if (this$checkInInternetToDmzCount == null ? other$checkInInternetToDmzCount != null
-                : !this$checkInInternetToDmzCount.equals((Object) other$checkInInternetToDmzCount))
+                : !this$checkInInternetToDmzCount.equals(other$checkInInternetToDmzCount))
             return false;
         final java.lang.Object this$checkInPubToDmzCount = this.getCheckInPubToDmzCount();
         final java.lang.Object other$checkInPubToDmzCount = other.getCheckInPubToDmzCount();
         if (this$checkInPubToDmzCount == null ? other$checkInPubToDmzCount != null
-                : !this$checkInPubToDmzCount.equals((Object) other$checkInPubToDmzCount))
+                : !this$checkInPubToDmzCount.equals(other$checkInPubToDmzCount))
             return false;
         final java.lang.Object this$checkInIntranetToDmzCount = this.getCheckInIntranetToDmzCount();
         final java.lang.Object other$checkInIntranetToDmzCount = other.getCheckInIntranetToDmzCount();
         if (this$checkInIntranetToDmzCount == null ? other$checkInIntranetToDmzCount != null
-                : !this$checkInIntranetToDmzCount.equals((Object) other$checkInIntranetToDmzCount))
+                : !this$checkInIntranetToDmzCount.equals(other$checkInIntranetToDmzCount))
             return false;
         final java.lang.Object this$internetAccessCount = this.getInternetAccessCount();
         final java.lang.Object other$internetAccessCount = other.getInternetAccessCount();
         if (this$internetAccessCount == null ? other$internetAccessCount != null
-                : !this$internetAccessCount.equals((Object) other$internetAccessCount))
+                : !this$internetAccessCount.equals(other$internetAccessCount))
             return false;
         final java.lang.Object this$inboundInternetAccessCount = this.getInboundInternetAccessCount();
         final java.lang.Object other$inboundInternetAccessCount = other.getInboundInternetAccessCount();
         if (this$inboundInternetAccessCount == null ? other$inboundInternetAccessCount != null
-                : !this$inboundInternetAccessCount.equals((Object) other$inboundInternetAccessCount))
+                : !this$inboundInternetAccessCount.equals(other$inboundInternetAccessCount))
             return false;
         final java.lang.Object this$outboundInternetAccessCount = this.getOutboundInternetAccessCount();
         final java.lang.Object other$outboundInternetAccessCount = other.getOutboundInternetAccessCount();
         if (this$outboundInternetAccessCount == null ? other$outboundInternetAccessCount != null
-                : !this$outboundInternetAccessCount.equals((Object) other$outboundInternetAccessCount))
+                : !this$outboundInternetAccessCount.equals(other$outboundInternetAccessCount))
             return false;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
         if (java.lang.Double.compare(this.getPeriodPoint(), other.getPeriodPoint()) != 0)
@@ -1266,32 +1266,32 @@ public class FirewallRuleAnalysisResultReportVo {
         final java.lang.Object this$preCheckUnnecessaryCount = this.getPreCheckUnnecessaryCount();
         final java.lang.Object other$preCheckUnnecessaryCount = other.getPreCheckUnnecessaryCount();
         if (this$preCheckUnnecessaryCount == null ? other$preCheckUnnecessaryCount != null
-                : !this$preCheckUnnecessaryCount.equals((Object) other$preCheckUnnecessaryCount))
+                : !this$preCheckUnnecessaryCount.equals(other$preCheckUnnecessaryCount))
             return false;
         final java.lang.Object this$preCheckPermanentCount = this.getPreCheckPermanentCount();
         final java.lang.Object other$preCheckPermanentCount = other.getPreCheckPermanentCount();
         if (this$preCheckPermanentCount == null ? other$preCheckPermanentCount != null
-                : !this$preCheckPermanentCount.equals((Object) other$preCheckPermanentCount))
+                : !this$preCheckPermanentCount.equals(other$preCheckPermanentCount))
             return false;
         final java.lang.Object this$preCheckServiceCount = this.getPreCheckServiceCount();
         final java.lang.Object other$preCheckServiceCount = other.getPreCheckServiceCount();
         if (this$preCheckServiceCount == null ? other$preCheckServiceCount != null
-                : !this$preCheckServiceCount.equals((Object) other$preCheckServiceCount))
+                : !this$preCheckServiceCount.equals(other$preCheckServiceCount))
             return false;
         final java.lang.Object this$preCheckExcessiveCount = this.getPreCheckExcessiveCount();
         final java.lang.Object other$preCheckExcessiveCount = other.getPreCheckExcessiveCount();
         if (this$preCheckExcessiveCount == null ? other$preCheckExcessiveCount != null
-                : !this$preCheckExcessiveCount.equals((Object) other$preCheckExcessiveCount))
+                : !this$preCheckExcessiveCount.equals(other$preCheckExcessiveCount))
             return false;
         final java.lang.Object this$preCheckPermanentRuleFilterCount = this.getPreCheckPermanentRuleFilterCount();
         final java.lang.Object other$preCheckPermanentRuleFilterCount = other.getPreCheckPermanentRuleFilterCount();
         if (this$preCheckPermanentRuleFilterCount == null ? other$preCheckPermanentRuleFilterCount != null
-                : !this$preCheckPermanentRuleFilterCount.equals((Object) other$preCheckPermanentRuleFilterCount))
+                : !this$preCheckPermanentRuleFilterCount.equals(other$preCheckPermanentRuleFilterCount))
             return false;
         final java.lang.Object this$preCheckDenyRuleFilterCount = this.getPreCheckDenyRuleFilterCount();
         final java.lang.Object other$preCheckDenyRuleFilterCount = other.getPreCheckDenyRuleFilterCount();
         if (this$preCheckDenyRuleFilterCount == null ? other$preCheckDenyRuleFilterCount != null
-                : !this$preCheckDenyRuleFilterCount.equals((Object) other$preCheckDenyRuleFilterCount))
+                : !this$preCheckDenyRuleFilterCount.equals(other$preCheckDenyRuleFilterCount))
             return false;
         return true;
     }
