@@ -15,9 +15,7 @@ public class CommandArgHelper {
 	 * StringUtils.split drops empty tokens and returns null for null input: "a,,b" gives [a, b].
 	 */
 	public static String[] idList(String ruleSetIdRaw) {
-		String[] ruleSetIds = StringUtils.split(ruleSetIdRaw, ",");
-
-		return ruleSetIds;
+		return StringUtils.split(ruleSetIdRaw, ",");
 	}
 
 	/**
