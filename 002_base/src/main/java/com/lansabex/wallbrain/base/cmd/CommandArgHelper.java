@@ -24,7 +24,7 @@ public class CommandArgHelper {
 	 */
 	public static List<String> parseArgRuleSetIds(Map<String, Object> args)  {
 		String ruleSetIdRaw = null;
-		if( (String)args.get(InputId.key) != null ) {
+		if( args.get(InputId.key) != null ) {
 			ruleSetIdRaw = (String)args.get(InputId.key);
 		}
 		List<String> ruleSetIds = Lists.newArrayList();
