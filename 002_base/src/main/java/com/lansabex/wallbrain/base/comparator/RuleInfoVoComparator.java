@@ -245,8 +245,7 @@ public class RuleInfoVoComparator implements Comparator<RuleInfoVo> {
 	private int compareToRulePriority(String arg0, String arg1) {
 		RulePriorities pri0 = RulePriorities.getCode(arg0);
 		RulePriorities pri1 = RulePriorities.getCode(arg1);
-		int compare = (pri0.getScore() < pri1.getScore()) ? -1 : ((pri0.getScore() > pri1.getScore()) ? 1 : 0);
-		return compare;			
+		return (pri0.getScore() < pri1.getScore()) ? -1 : ((pri0.getScore() > pri1.getScore()) ? 1 : 0);
 	}
 
 
