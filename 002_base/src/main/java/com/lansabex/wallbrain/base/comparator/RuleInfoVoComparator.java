@@ -20,8 +20,9 @@ public class RuleInfoVoComparator implements Comparator<RuleInfoVo> {
     
 	private static final Logger log = LoggerFactory.getLogger(RuleInfoVoComparator.class);
     /**
-     * Must equal the row widths, 11 and 9, hard-coded in toRequestRuleStringList and
-     * toProvisionRuleStringList, so that titles line up with data columns.
+     * Row widths of the request and provision tables, shared by the titles and the data rows of
+     * toRequestRuleStringList and toProvisionRuleStringList, so that titles line up with data
+     * columns.
      */
     private static final int RequestRuleColumnMax = 11;
     private static final int ProvisionRuleColumnMax = 9;
@@ -126,7 +127,7 @@ public class RuleInfoVoComparator implements Comparator<RuleInfoVo> {
 		for ( RuleInfoVo ruleInfoVo:ruleInfoVos ) {
 			// Unlike request rows, null fields stay null here. Only the status code must be
 			// non-null.
-			String[] strArr = new String[9];
+			String[] strArr = new String[ProvisionRuleColumnMax];
 			strArr[0] = ruleInfoVo.getRuleId();
 			strArr[1] = ruleInfoVo.getStatusCode().toString();
 			strArr[2] = ruleInfoVo.getSrcZone();
@@ -153,7 +154,7 @@ public class RuleInfoVoComparator implements Comparator<RuleInfoVo> {
 		}
 		
 		for ( RuleInfoVo ruleInfoVo:ruleInfoVos ) {
-			String[] strArr = new String[11];
+			String[] strArr = new String[RequestRuleColumnMax];
 			strArr[0] = StringUtils.defaultString(ruleInfoVo.getRuleId());
 			strArr[1] = StringUtils.defaultString(ruleInfoVo.getStatusCode().toString());
 			strArr[2] = StringUtils.defaultString(ruleInfoVo.getSrcAddr());
