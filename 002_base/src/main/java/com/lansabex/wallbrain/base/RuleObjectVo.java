@@ -176,12 +176,9 @@ public class RuleObjectVo extends FwObjectBaseVo<RuleObjectVo> {
 	@Override
 	public String makeDefaultName() {
 
-		String generatedId =
-				String.format("F%s%s",
-						DateTime.now().toString("yyyyMMddHHmm"),
-						UniqueIdGenerator.getUniqueString(RuleObjectVo.class));
-
-		return generatedId;
+		return String.format("F%s%s",
+				DateTime.now().toString("yyyyMMddHHmm"),
+				UniqueIdGenerator.getUniqueString(RuleObjectVo.class));
 	}
 
 	/**
@@ -932,7 +929,6 @@ public class RuleObjectVo extends FwObjectBaseVo<RuleObjectVo> {
 
 	@Override
 	public int hashCode() {
-		int result = super.hashCode();
-		return result;
+		return super.hashCode();
 	}
 }
