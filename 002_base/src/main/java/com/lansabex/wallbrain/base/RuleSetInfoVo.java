@@ -169,8 +169,7 @@ public class RuleSetInfoVo {
         // +09:00. For example, 10:00 on any day becomes 23:59:00.000 of that same calendar day at
         // +09:00. An input in another zone keeps its own calendar day, not the +09:00 one.
         String midNight = dateTime.toString(DateTimeFormatterDayStr) + "T23:59:00.000+09:00";
-        DateTime midnightDateTime = DateTime.parse(midNight);
-        return midnightDateTime;
+        return DateTime.parse(midNight);
     }
     /**
      * 시작일자의 날짜 부분만 추출하여 00:00:00.000 시를 생성한다.
@@ -181,8 +180,7 @@ public class RuleSetInfoVo {
         // Same rule as midnightDateTime: the day comes from the input's zone and the time is fixed
         // to 00:00:00.000 at +09:00.
         String startDay = dateTime.toString(DateTimeFormatterDayStr) + "T00:00:00.000+09:00";
-        DateTime startDateTime = DateTime.parse(startDay);
-        return startDateTime;
+        return DateTime.parse(startDay);
     }
     /**
      * 만료일자의 해당주 마지막 일자(일요일)
