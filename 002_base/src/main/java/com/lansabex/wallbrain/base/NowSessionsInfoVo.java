@@ -212,7 +212,7 @@ public class NowSessionsInfoVo {
     // Sessions without a date sort last. Each comparison parses both dates, so a malformed date
     // makes sorting throw.
     public static Comparator<NowSessionsInfoVo> byAcctDateAsc() {
-        Comparator<NowSessionsInfoVo> comparator = new Comparator<NowSessionsInfoVo>() {
+        return new Comparator<NowSessionsInfoVo>() {
             @Override
             public int compare(NowSessionsInfoVo o1, NowSessionsInfoVo o2) {
                 if (o1.getAcctDate() == null && o2.getAcctDate() == null) return 0;
@@ -227,6 +227,5 @@ public class NowSessionsInfoVo {
                 return d1.compareTo(d2);
             }
         };
-        return comparator;
     }
 }

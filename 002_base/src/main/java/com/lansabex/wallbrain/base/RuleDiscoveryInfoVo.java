@@ -147,7 +147,7 @@ public class RuleDiscoveryInfoVo {
 	 * 상태값으로 우선 순위를 판단한다. allowed status가 notallowed보다 높다.
 	 */
 	public static Comparator<RuleDiscoveryInfoVo> byRuleStatusAndExpireDay() {
-		final Comparator<RuleDiscoveryInfoVo> comparator = new Comparator<RuleDiscoveryInfoVo>() {
+		return new Comparator<RuleDiscoveryInfoVo>() {
 			@Override
 			public int compare(RuleDiscoveryInfoVo o1, RuleDiscoveryInfoVo o2) {
 				// Rule status is compared in reverse string order, so with the class constants
@@ -166,7 +166,6 @@ public class RuleDiscoveryInfoVo {
 				return 0;
 			}
 		};
-		return comparator;
 	}
 	
 	public static RuleDiscoveryInfoVoBuilder builder() {
