@@ -872,9 +872,8 @@ public abstract class AddressEntityBase<T> {
      */
     public AddressObjectVo toAddressObjectVo() {
         // Addresses export their dotted form and other types export their name.
-        AddressObjectVo addrObjVo = new AddressObjectVo(isAddress() ? toInetString() : getAddressName(),
+        return new AddressObjectVo(isAddress() ? toInetString() : getAddressName(),
                 RuleAddressTypes.getCode(getAddressType()));
-        return addrObjVo;
     }
 
     /**
