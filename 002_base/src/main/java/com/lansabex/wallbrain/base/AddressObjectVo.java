@@ -220,7 +220,7 @@ public class AddressObjectVo extends FwObjectBaseVo<AddressObjectVo> {
 
     // Ascending by start0. Equal start and end compare as 0 whatever the name or type.
     public static Comparator<AddressObjectVo> byStartEndAdddress() {
-        Comparator<AddressObjectVo> comparator = new Comparator<AddressObjectVo>() {
+        return new Comparator<AddressObjectVo>() {
             @Override
             public int compare(AddressObjectVo left, AddressObjectVo right) {
                 if (left.getEntity().getStart0() > right.getEntity().getStart0()) return 1;
@@ -233,19 +233,15 @@ public class AddressObjectVo extends FwObjectBaseVo<AddressObjectVo> {
                 return 0;
             }
         };
-
-        return comparator;
     }
 
     // Null names sort as empty strings, so before any non-empty name.
     public static Comparator<AddressObjectVo> byName() {
-        Comparator<AddressObjectVo> comparator = new Comparator<AddressObjectVo>() {
+        return new Comparator<AddressObjectVo>() {
             @Override
             public int compare(AddressObjectVo left, AddressObjectVo right) {
                 return StringUtils.defaultString(left.getName()).compareTo(StringUtils.defaultString(right.getName()));
             }
         };
-
-        return comparator;
     }
 }
