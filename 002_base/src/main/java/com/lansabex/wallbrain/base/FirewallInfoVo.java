@@ -417,9 +417,7 @@ public class FirewallInfoVo {
     	// The index wraps around the list. With "a,b,c", idx 4 gives 4 % 3 = 1, "b", and idx -5
     	// gives 5 % 3 = 2, "c".
     	int modIdx = idx % viewModeUserIds.length;
-    	String viewModeUserId = viewModeUserIds[modIdx];
-
-    	return viewModeUserId;
+    	return viewModeUserIds[modIdx];
     }
 
     /** URL 형식을 분석합니다. */
@@ -693,8 +691,7 @@ public class FirewallInfoVo {
     }
 
     public static FirewallInfoVo valueOfJsonText(String jsonText) throws JsonParseException, JsonMappingException, IOException {
-        FirewallInfoVo value = JsonConverter.getObjectMapper(false).readValue(jsonText, new TypeReference<FirewallInfoVo>() {});
-        return value;
+        return JsonConverter.getObjectMapper(false).readValue(jsonText, new TypeReference<FirewallInfoVo>() {});
     }
 
     /** 방화벽 모델이 Rule Grouping 기능을 지원하는지 여부입니다. */
