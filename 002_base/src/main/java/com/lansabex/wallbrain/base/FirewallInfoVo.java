@@ -376,7 +376,7 @@ public class FirewallInfoVo {
         this.vdomUse = false;
         this.vdomName = "root";
         this.autoCleanupExpiredRule = false;
-        this.expiredRuleRetention = 30;
+        this.expiredRuleRetention = DefaultExpiredRuleRetentionDay;
         this.notifyWorkComplete = false;
         this.optionMergeRequestRule = true;
         // IDBasedPort defaults to 514 below, the usual syslog port.
