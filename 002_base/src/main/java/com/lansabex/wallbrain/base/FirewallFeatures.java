@@ -56,11 +56,11 @@ public enum FirewallFeatures implements CodesBase<FirewallFeatures> {
 	 * when the argument equals the code name exactly, case included.
 	 */
 	@Override
-	public boolean isOf(String firewallVendor) {
+	public boolean isOf(String otherName) {
 		FirewallFeatures firewallFeature = getCode(this.codeName);
 		if (firewallFeature == null)
 			return false;
-		return firewallFeature.equalsName(firewallVendor);
+		return firewallFeature.equalsName(otherName);
 	}
 	
 	/**
