@@ -34,8 +34,7 @@ public class UniqueIdGenerator {
     }
     
     public static long getUniqueValue(Class<?> objectClass) {
-        long value = getUniqueValueHolder(objectClass).uniqueValue.getAndIncrement();
-        return value;
+        return getUniqueValueHolder(objectClass).uniqueValue.getAndIncrement();
     }
     
     /**
