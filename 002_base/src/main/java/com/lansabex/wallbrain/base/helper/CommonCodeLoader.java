@@ -141,7 +141,6 @@ public class CommonCodeLoader {
 	}
 
 	public static Object commonCodeAllVo() {
-		CommonCodeVo commonCodeVo = new CommonCodeVo();
-		return commonCodeVo;
+		return new CommonCodeVo();
 	}
 }
