@@ -149,8 +149,7 @@ public class DateTimePatternResolver {
 	  */
 	 public static DateTime dayOfStartDateTime(DateTime dateTime, DateTimeZone dateTimeZone) {
 		   if (dateTime != null) {
-			   DateTime dayOfStart = dateTime.withZone(dateTimeZone).withTimeAtStartOfDay();
-			   return dayOfStart;
+			   return dateTime.withZone(dateTimeZone).withTimeAtStartOfDay();
 			} else {
 				return null;
 			}
