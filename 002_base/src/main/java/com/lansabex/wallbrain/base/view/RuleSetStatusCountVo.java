@@ -56,18 +56,14 @@ public class RuleSetStatusCountVo {
     
     public static Interval todayInterval() {
         // Half-open span from midnight today to midnight tomorrow, in the default time zone.
-        Interval today = new Interval(DateTime.now().withTimeAtStartOfDay(),
+        return new Interval(DateTime.now().withTimeAtStartOfDay(),
                 DateTime.now().plusDays(1).withTimeAtStartOfDay());
-        
-        return today;
     }
     
     public static Interval yesterdayInterval() {
         // From midnight yesterday up to, but not including, midnight today.
-        Interval today = new Interval(DateTime.now().minusDays(1).withTimeAtStartOfDay(),
+        return new Interval(DateTime.now().minusDays(1).withTimeAtStartOfDay(),
                 DateTime.now().withTimeAtStartOfDay());
-        
-        return today;
     }
 
 }
