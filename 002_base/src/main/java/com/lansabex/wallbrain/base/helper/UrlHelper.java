@@ -74,8 +74,8 @@ public class UrlHelper {
         return defValue; 
     }
     
-    public static int getQueryValueInteger(String query, String valueRaw, int defValue) {
-        String value = getQueryValue(query, valueRaw);
+    public static int getQueryValueInteger(String query, String name, int defValue) {
+        String value = getQueryValue(query, name);
         if (StringUtils.isEmpty(value)) return defValue;
         // Non-numeric text also falls back to defValue.
         return NumberUtils.toInt(value, defValue);
