@@ -265,22 +265,22 @@ public class LogicalOperationSearchHelper {
     }
 
 	/**
-	 * For ip type this runs notToRangePort, which rewrites negated addresses; for port type it
-	 * runs notToRangeIpAddress, which rewrites negated ports.
+	 * For ip type this runs notToRangeIpAddress, which rewrites negated addresses; for port type it
+	 * runs notToRangePort, which rewrites negated ports.
 	 */
 	public String notToRange( String type , String val) {
 
 		if( StringUtils.equals( type, IpType ) ){
-			val = notToRangePort(val);
+			val = notToRangeIpAddress(val);
 		}
 		if( StringUtils.equals( type, PortType) ){
-			val = notToRangeIpAddress(val);
+			val = notToRangePort(val);
 		}
 		
 		return val;
 	}
 
-	private String notToRangePort(String val) {
+	private String notToRangeIpAddress(String val) {
 		String notRangeIp = "!((1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|\\d)\\.){3}(1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|\\d)-((1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|\\d)\\.){3}(1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|\\d)";
 		String notIp = "!((1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|\\d)\\.){3}(1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|\\d)";
 		Pattern PATTERN_NOTRANGEIP = null;
@@ -359,7 +359,7 @@ public class LogicalOperationSearchHelper {
 	 * "!1-200" → "201-65535", "!100-65535" → "1-99". "!1-65535", a start of 0, or a start above
 	 * the end gives InvalidPort.
 	 */
-	private String notToRangeIpAddress(String val) {
+	private String notToRangePort(String val) {
 		String notRangePort = "!(6553[0-5]|655[0-2]\\d|65[0-4]\\d{2}|6[0-4]\\d{3}|[1-5]\\d{4}|[1-9]\\d{0,3}|0)-(6553[0-5]|655[0-2]\\d|65[0-4]\\d{2}|6[0-4]\\d{3}|[1-5]\\d{4}|[1-9]\\d{0,3}|0)";
 		String notPort = "!(6553[0-5]|655[0-2]\\d|65[0-4]\\d{2}|6[0-4]\\d{3}|[1-5]\\d{4}|[1-9]\\d{0,3}|0)";
 		Pattern PATTERN_NOTRANGEPORT = null;
