@@ -48,7 +48,7 @@ public class ServiceObjectVo extends FwObjectBaseVo<ServiceObjectVo> {
     public static final ServiceObjectVo Https = new ServiceObjectVo("https", RuleProtocols.TCP, "443");
     public static final ServiceObjectVo Ssh = new ServiceObjectVo("ssh", RuleProtocols.TCP, "22");
     public static final ServiceObjectVo Rdp = new ServiceObjectVo("rdp", RuleProtocols.TCP, "3389");
-    public static final ServiceObjectVo Neutral = new ServiceObjectVo("neutral", RuleProtocols.IP, "66666");
+    public static final ServiceObjectVo Neutral = new ServiceObjectVo("neutral", RuleProtocols.IP, PortObjectEntity.NEUTRAL_PORT_STR);
     
 
     // Example: ("tcp", ["80","443"]) gives "TCP_80_443", and an empty port list gives "TCP_ANY".
@@ -420,7 +420,7 @@ public class ServiceObjectVo extends FwObjectBaseVo<ServiceObjectVo> {
     {
     	if(equalsIgnoreCase(port, "any"))
     	{
-    		return "1-65535";
+    		return PortObjectEntity.ANY_PORT_RANGE_STR;
     	}
     	return port;
     }
