@@ -340,7 +340,7 @@ public class SearchParameterVo {
 		// Asks the other side whether it accepts this type too. A subclass that overrides canEqual
 		// to demand its own type then refuses a plain SearchParameterVo, keeping equals symmetric
 		// in both directions.
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final Object this$ruleSetId = this.getRuleSetId();
 		final Object other$ruleSetId = other.getRuleSetId();
 		// Null-safe comparison: when this side is null the other must be null too, otherwise
