@@ -24,8 +24,7 @@ public class CodesUtils<T extends CodesBase<?>> {
     String codeName = codes.getCodeName();
     // For example, "Analysis" becomes "analysis". The code name must be non-empty, since
     // substring(0, 1) needs at least one character.
-    String attrName = StringUtils.lowerCase(codeName.substring(0, 1)) + codeName.substring(1, codeName.length());
-    return attrName;
+    return StringUtils.lowerCase(codeName.substring(0, 1)) + codeName.substring(1, codeName.length());
   }
 
   // Only the first value whose name matches decides the result.
