@@ -501,7 +501,7 @@ public class ServiceObjectVo extends FwObjectBaseVo<ServiceObjectVo> {
     // Orders by first protocol with case-sensitive compareTo. If only one side has no protocol,
     // getProtocol(0) yields null and compare throws NullPointerException.
     public static Comparator<ServiceObjectVo> byProtocolName() {
-        Comparator<ServiceObjectVo> comparator = new Comparator<ServiceObjectVo>() {
+        return new Comparator<ServiceObjectVo>() {
             @Override
             public int compare(ServiceObjectVo left, ServiceObjectVo right) {
                 //Do not consider getProtocol().size() != 1
@@ -511,7 +511,6 @@ public class ServiceObjectVo extends FwObjectBaseVo<ServiceObjectVo> {
                 return left.getProtocol(0).compareTo(right.getProtocol(0));
             }
         };
-        return comparator;
     }
 
     // This returns the live list, so changes through it alter this object.

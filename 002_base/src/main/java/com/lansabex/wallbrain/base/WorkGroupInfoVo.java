@@ -141,7 +141,7 @@ public class WorkGroupInfoVo {
      * @return WorkGroupInfoVo 비교결과
      */
     public static Comparator<WorkGroupInfoVo> byStatusCode() {
-        Comparator<WorkGroupInfoVo> comparator = new Comparator<WorkGroupInfoVo>() {
+        return new Comparator<WorkGroupInfoVo>() {
             @Override
             public int compare(WorkGroupInfoVo u1, WorkGroupInfoVo u2) {
                 // Null entries sort after every non-null entry.
@@ -166,7 +166,5 @@ public class WorkGroupInfoVo {
                 }
             }
         };
-
-        return comparator;
     }
 }
