@@ -59,8 +59,8 @@ public enum DomainUserProviderTypes {
    * getCode(this.codeName) always resolves back to this constant. The result is therefore an
    * exact, case-sensitive match on the code name, and null gives false.
    */
-  public boolean isOf(String firewallVendor) {
-    return DomainUserProviderTypes.getCode(this.codeName).equalsName(firewallVendor);
+  public boolean isOf(String codeName) {
+    return DomainUserProviderTypes.getCode(this.codeName).equalsName(codeName);
   }
 
   public static Map<String, String> getMap() {

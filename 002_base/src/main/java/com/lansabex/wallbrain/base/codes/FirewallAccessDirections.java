@@ -47,8 +47,8 @@ public enum FirewallAccessDirections implements CodesBase<FirewallAccessDirectio
   /**
    * This checks a raw string and ignores case. Null gives false.
    */
-  public static boolean isUnknown(String zoneCodeName) {
-    return StringUtils.equalsIgnoreCase(zoneCodeName, FirewallAccessDirections.UNKNOWN.codeName);
+  public static boolean isUnknown(String codeName) {
+    return StringUtils.equalsIgnoreCase(codeName, FirewallAccessDirections.UNKNOWN.codeName);
   }
 
   public boolean isAny() {
